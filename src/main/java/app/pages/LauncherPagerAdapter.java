@@ -1,0 +1,911 @@
+package app.pages;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import customize.ColorPickerView;
+import customize.CustomizationPages;
+import customize.IconGridBuilder;
+import customize.IconPaddingSliderView;
+import customize.LauncherPages;
+import customize.SliderTouchListener;
+import customize.WidgetFactory;
+
+import app.shape.ShapeConfig;
+import app.launcher.ui.ActionClickListener;
+import app.launcher.ui.AppDrawerLayout;
+import app.icons.ColorParser;
+import math.NumberUtils;
+import app.widget.ArcLabelView;
+import app.widget.CircleIconView;
+import app.widget.ArrowView;
+import app.widget.ClockView;
+import app.widget.ListButtonView;
+import app.widget.ShapeLabelView;
+import app.widget.TitleTextView;
+import music.MusicPlayerView;
+import util.AppHelper;
+import settings.SettingsPanel;
+import actions.ColorSelectAction;
+import allapps.AllAppsPanelController;
+import shortcuts.ShortcutPanel;
+
+import com.alvaria.classiclauncher2.Launcher;
+import com.alvaria.classiclauncher2.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies pages from one of four sources, chosen by the constructor used. type records which: 0
+ * for Launcher, 1 for SettingsPanel, 2 for CustomizationPages and 3 for LauncherPages. Every page
+ * is built up front in the constructor; later it is only added to or removed from the container.
+ */
+public final class LauncherPagerAdapter extends u1.a_2 {
+    /**
+     * Holds the object the constructor received. Every method casts it back according to type, so
+     * type and source must always agree.
+     */
+    public final Object source;
+    public final int type;
+
+    /**
+     * source is set before the loop because buildPage reads it. When the loop ends, currentPage is
+     * gridColumns - 1; if gridColumns is 0, it keeps its old value.
+     */
+    public LauncherPagerAdapter(Launcher launcher) {
+        this.type = 0;
+        this.source = launcher;
+        launcher.pageViews.clear();
+        for (int i = 0; i < launcher.appDrawerLayout.gridColumns; i++) {
+            launcher.pageViews.add(buildPage(i));
+            launcher.currentPage = i;
+        }
+    }
+
+    /**
+     * source is set first because the loop reads it back. shapeConfigs must hold at least
+     * pageCount entries. Each page is a transparent, full-height column holding a preview sized at
+     * 56% of the page.
+     */
+    public LauncherPagerAdapter(LauncherPages launcherPages) {
+        this.type = 3;
+        this.source = launcherPages;
+        launcherPages.pageViews.clear();
+        for (int i = 0; i < launcherPages.pageCount; i++) {
+            ArrayList arrayList = launcherPages.pageViews;
+            LauncherPages launcherPages2 = (LauncherPages) this.source;
+            // Example: pageWidth 1000 and pageHeight 2000 give i2 = 560 and f9 = 1120. The preview
+            // height, f9 / f10 * f10, comes back to about 1120.
+            int i2 = (launcherPages2.pageWidth * 56) / 100;
+            float f9 = (launcherPages2.pageHeight * 56) / 100;
+            float f10 = i2;
+            ShapeConfig shapeConfig = (ShapeConfig) launcherPages2.shapeConfigs.get(i);
+            RelativeLayout relativeLayout = new RelativeLayout(launcherPages2.context);
+            LinearLayout.LayoutParams layoutParamsA = new LinearLayout.LayoutParams(launcherPages2.pageWidth, -1);
+            relativeLayout.setLayoutParams(layoutParamsA);
+            layoutParamsA.setMargins(0, 0, 0, 0);
+            relativeLayout.setBackgroundColor(0);
+            // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
+            relativeLayout.setGravity(49);
+            RelativeLayout relativeLayout2 = new RelativeLayout(launcherPages2.context);
+            RelativeLayout.LayoutParams layoutParamsA2 = new RelativeLayout.LayoutParams(launcherPages2.pageWidth, (int) (f9 / f10 * f10));
+            layoutParamsA2.addRule(13);
+            relativeLayout2.setLayoutParams(layoutParamsA2);
+            relativeLayout.addView(relativeLayout2);
+            IconGridBuilder iconGridBuilder = new IconGridBuilder();
+            // Starts at 4 because labels 0 to 3 go to the bottom strip built after the grid.
+            iconGridBuilder.iconIndex = 4;
+            int width = launcherPages2.pageWidth;
+            iconGridBuilder.cellWidth = i2;
+            iconGridBuilder.shapeConfig = shapeConfig;
+            iconGridBuilder.prepare();
+            // Applies only to the page whose style is the launcher's current one, and requires
+            // Launcher.instance to be set. The style's texts and gradients replace the config's
+            // only when non-empty, so an empty array keeps the stored values; ratio is always
+            // taken.
+            if (shapeConfig.style == Launcher.instance.getShapeStyle()) {
+                if (iconGridBuilder.iconStyle.getTexts().length > 0) {
+                    shapeConfig.texts = iconGridBuilder.iconStyle.getTexts();
+                }
+                if (iconGridBuilder.iconStyle.getGradients().length > 0) {
+                    shapeConfig.gradients = new String[][]{iconGridBuilder.iconStyle.getGradients()};
+                }
+                shapeConfig.ratio = iconGridBuilder.iconStyle.getRatio();
+            }
+            // Example: cellWidth 560 and a base height twice the base width give scaledHeight
+            // 1120, iconAreaWidth 526, iconAreaHeight 1052, gridWidth 420 and iconSize 105. Each
+            // step truncates by integer division.
+            float ratio = (float) iconGridBuilder.baseHeight / iconGridBuilder.baseWidth;
+            iconGridBuilder.scaledHeight = (int) (iconGridBuilder.cellWidth * ratio);
+            iconGridBuilder.width = iconGridBuilder.cellWidth;
+            iconGridBuilder.height = iconGridBuilder.scaledHeight;
+            iconGridBuilder.iconAreaWidth = (iconGridBuilder.cellWidth * 94) / 100;
+            iconGridBuilder.iconAreaHeight = (int) (iconGridBuilder.iconAreaWidth * ratio);
+            iconGridBuilder.gridWidth = (iconGridBuilder.iconAreaWidth * 80) / 100;
+            iconGridBuilder.iconSize = (iconGridBuilder.gridWidth * 25) / 100;
+            iconGridBuilder.labels = new ArrayList<>();
+            WidgetFactory.fillLabels(iconGridBuilder.labels);
+            RelativeLayout relativeLayout3 = new RelativeLayout(iconGridBuilder.context);
+            relativeLayout3.setLayoutParams(new RelativeLayout.LayoutParams(i2, iconGridBuilder.scaledHeight));
+            // A 22% offset on a preview that is 56% of the page width centers it: (100 - 56) / 2 =
+            // 22.
+            relativeLayout3.setX((width * 22) / 100.0f);
+            RelativeLayout relativeLayout4 = new RelativeLayout(iconGridBuilder.context);
+            RelativeLayout.LayoutParams layoutParamsA3 = new RelativeLayout.LayoutParams(iconGridBuilder.iconAreaWidth, iconGridBuilder.iconAreaHeight);
+            relativeLayout4.setLayoutParams(layoutParamsA3);
+            relativeLayout4.setY((iconGridBuilder.iconAreaHeight * 3) / 100.0f);
+            // Rules added after setLayoutParams still take effect, because the view keeps this
+            // same params object.
+            layoutParamsA3.addRule(14);
+            // This equals iconSize, so each row is one icon tall.
+            int i5 = (iconGridBuilder.iconSize * 100) / 100;
+            RelativeLayout relativeLayout5 = new RelativeLayout(iconGridBuilder.context);
+            // The container is eight icon sizes tall and bottom-aligned. It is then lifted by 1.5
+            // icon sizes so it sits above the strip, 1.2 icon sizes tall, that is added at the
+            // bottom below.
+            RelativeLayout.LayoutParams layoutParamsA4 = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, iconGridBuilder.iconSize * 8);
+            relativeLayout5.setLayoutParams(layoutParamsA4);
+            layoutParamsA4.addRule(14);
+            layoutParamsA4.addRule(12);
+            relativeLayout5.setY(((-iconGridBuilder.iconSize) * 150) / 100.0f);
+            int i7 = iconGridBuilder.iconSize;
+            int i8 = 4;
+            // Eight rows of four icons, taking the labels that follow the first four
+            for (int row = 0; row < 8; row++) {
+                LinearLayout rowLayout = new LinearLayout(iconGridBuilder.context);
+                rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, i5));
+                rowLayout.setOrientation(0);
+                rowLayout.setY(i5 * row);
+                // Each row takes exactly four labels. i8 starts at 4 and is never reset, so after
+                // four icons it reaches the next multiple of 4 and the loop breaks; the i9 bound
+                // of 24 is never reached. Eight rows therefore read labels 4 to 35, so labels must
+                // hold at least 36 entries.
+                for (int i9 = 4; i9 < 24; i9++) {
+                    String label = (String) iconGridBuilder.labels.get(iconGridBuilder.iconIndex);
+                    iconGridBuilder.iconIndex++;
+                    rowLayout.addView(iconGridBuilder.createIcon(i7, label));
+                    i8++;
+                    if (i8 % 4 == 0) {
+                        break;
+                    }
+                }
+                relativeLayout5.addView(rowLayout);
+            }
+            relativeLayout4.addView(relativeLayout5);
+            int i10 = iconGridBuilder.iconSize;
+            RelativeLayout relativeLayout6 = new RelativeLayout(iconGridBuilder.context);
+            RelativeLayout.LayoutParams layoutParamsA5 = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, (i10 * 120) / 100);
+            relativeLayout6.setLayoutParams(layoutParamsA5);
+            layoutParamsA5.addRule(12);
+            layoutParamsA5.addRule(14);
+            LinearLayout linearLayout2 = new LinearLayout(iconGridBuilder.context);
+            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(iconGridBuilder.gridWidth, (i10 * 100) / 100));
+            linearLayout2.setOrientation(0);
+            // Both colors have alpha 00, so the rounded background is fully transparent. Its
+            // corner radius is 30% of the icon size.
+            AppHelper.setRoundedBackground(linearLayout2, "00262626", "00000000", 0, (i10 * 30) / 100);
+            relativeLayout6.addView(linearLayout2);
+            // The bottom strip uses labels 0 to 3, the ones the grid skips.
+            for (int i12 = 0; i12 < 4; i12++) {
+                linearLayout2.addView(iconGridBuilder.createIcon(i10, (String) iconGridBuilder.labels.get(i12)));
+            }
+            relativeLayout4.addView(relativeLayout6);
+            relativeLayout3.addView(relativeLayout4);
+            // Added after the screen contents, so the frame and the bar draw over them.
+            relativeLayout3.addView(WidgetFactory.createFrame(iconGridBuilder.width, iconGridBuilder.height));
+            // Example: width 560 and height 1120 give a bar 464 wide and 35 high, that is 32/1000
+            // of the height.
+            View vView = WidgetFactory.createBar((iconGridBuilder.width * 83) / 100, (iconGridBuilder.height * 32) / 1000);
+            vView.setY(iconGridBuilder.topMargin * 3.0f);
+            relativeLayout3.addView(vView);
+            relativeLayout2.addView(relativeLayout3);
+            relativeLayout2.setOnClickListener(new com.google.android.material.datepicker.m_2(launcherPages2, 6));
+            arrayList.add(relativeLayout);
+        }
+    }
+
+    public LauncherPagerAdapter(CustomizationPages customizationPages) {
+        this.type = 2;
+        this.source = customizationPages;
+        // pages is static, so every adapter over CustomizationPages shares one list. Clearing it
+        // replaces the pages an earlier adapter still returns from d.
+        CustomizationPages.pages.clear();
+        for (int i = 0; i < customizationPages.pageCount; i++) {
+            RelativeLayout relativeLayoutA;
+            ArrayList pageList = CustomizationPages.pages;
+            CustomizationPages customizationPages2 = (CustomizationPages) this.source;
+            new RelativeLayout(customizationPages2.context);
+            // The page type is looked up by currentIndex, not by i. currentIndex advances once per
+            // page and is never reset here, so pageTypes must hold currentIndex + pageCount
+            // entries. A second adapter continues from where the first one stopped.
+            String str = (String) customizationPages2.pageTypes.get(customizationPages2.currentIndex);
+            // A null page type throws NullPointerException here, before the switch.
+            str.getClass();
+            // This sentinel matches no case, so an unknown page type falls to the default branch
+            // and gets the icon color page.
+            char c8 = 'ÿ';
+            switch (str) {
+                case "ICON_GRADIENT":
+                    c8 = 0;
+                    break;
+                case "BG_COLOR":
+                    c8 = 1;
+                    break;
+                case "ICON_PADDING":
+                    c8 = 2;
+                    break;
+                case "ICON_COLOR":
+                    c8 = 3;
+                    break;
+                case "NEON_GRADIENT":
+                    c8 = 4;
+                    break;
+                case "BG_GRADIENT":
+                    c8 = 5;
+                    break;
+            }
+            switch (c8) {
+                case 0:
+                    relativeLayoutA = customizationPages2.buildGradientPage();
+                    break;
+                case 1:
+                    relativeLayoutA = customizationPages2.buildBackgroundPage();
+                    break;
+                case 2:
+                    relativeLayoutA = new RelativeLayout(customizationPages2.context);
+                    relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    int iDpToPx = AppHelper.dpToPx(20.0f);
+                    // The slider spans the screen less 20dp on each side. Example: screenWidth
+                    // 1080 at a density of 3 gives a 60 margin and a slider 960 wide and 153 high
+                    // (16%).
+                    int sliderWidth = Launcher.instance.screenWidth - (iDpToPx * 2);
+                    Launcher launcher = customizationPages2.context;
+                    IconPaddingSliderView iconPaddingSliderView = new IconPaddingSliderView(launcher);
+                    iconPaddingSliderView.progress = 0.0f;
+                    // Without this, the view's own onDraw is skipped.
+                    iconPaddingSliderView.setWillNotDraw(false);
+                    Paint linePaint = new Paint(1);
+                    iconPaddingSliderView.linePaint = linePaint;
+                    linePaint.setColor(-1);
+                    linePaint.setStyle(Paint.Style.STROKE);
+                    linePaint.setStrokeWidth(3.0f);
+                    iconPaddingSliderView.lineRect = new RectF();
+                    TextPaint titlePaint = new TextPaint(1);
+                    iconPaddingSliderView.titlePaint = titlePaint;
+                    // Title text is 14dp and value text 10dp, converted to pixels for this
+                    // display.
+                    int titleSize = (int) TypedValue.applyDimension(1, 14.0f, iconPaddingSliderView.getResources().getDisplayMetrics());
+                    titlePaint.setColor(-1);
+                    titlePaint.setTextSize(titleSize);
+                    titlePaint.setTextAlign(Paint.Align.LEFT);
+                    titlePaint.setTypeface(Launcher.instance.getTypeface());
+                    TextPaint valuePaint = new TextPaint(1);
+                    iconPaddingSliderView.valuePaint = valuePaint;
+                    int valueSize = (int) TypedValue.applyDimension(1, 10.0f, iconPaddingSliderView.getResources().getDisplayMetrics());
+                    valuePaint.setColor(-1);
+                    valuePaint.setTextSize(valueSize);
+                    valuePaint.setTextAlign(Paint.Align.CENTER);
+                    valuePaint.setTypeface(Launcher.instance.getTypeface());
+                    iconPaddingSliderView.setOnTouchListener(new SliderTouchListener(launcher, iconPaddingSliderView, 3));
+                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(sliderWidth, (sliderWidth * 16) / 100);
+                    layoutParams2.setMargins(iDpToPx, AppHelper.dpToPx(10), 0, 0);
+                    iconPaddingSliderView.setLayoutParams(layoutParams2);
+                    layoutParams2.addRule(15);
+                    relativeLayoutA.addView(iconPaddingSliderView);
+                    // The stored ratio is shown as the starting value, and it is set before the
+                    // change listener is attached.
+                    iconPaddingSliderView.setIconPaddingValue(customizationPages2.shapeConfig.ratio);
+                    iconPaddingSliderView.setOnIconPaddingChange(new com.google.android.gms.common.internal.t_2(customizationPages2, 7));
+                    break;
+                case 3:
+                    relativeLayoutA = customizationPages2.buildIconColorPage();
+                    break;
+                case 4:
+                    relativeLayoutA = new RelativeLayout(customizationPages2.context);
+                    ColorParser.applyBackground(-1, -1, relativeLayoutA);
+                    float screenWidth = Launcher.instance.screenWidth;
+                    // These sizes fit seven swatches with six gaps across, and two rows with three
+                    // gaps down. Example: screenWidth 1080 gives a gap of 30.24, a picker 1019
+                    // wide, swatches of 119 and a height of 328.
+                    float widthPercent2 = screenWidth * 0.028f;
+                    int pickerWidth = (int) (screenWidth - 2.0f * widthPercent2);
+                    int i4 = (int) ((pickerWidth - (6.0f * widthPercent2)) / 7.0f);
+                    ColorPickerView view2 = new ColorPickerView(customizationPages2.context, i4, widthPercent2);
+                    RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(pickerWidth, (int) ((widthPercent2 * 3.0f) + (i4 * 2)));
+                    view2.setLayoutParams(layoutParams3);
+                    layoutParams3.addRule(14);
+                    view2.setBackgroundColor(0);
+                    relativeLayoutA.addView(view2);
+                    ShapeConfig shapeConfig2 = customizationPages2.shapeConfig;
+                    if (shapeConfig2.texts.length > 0) {
+                        view2.setColorCode(shapeConfig2.gradients[0]);
+                    }
+                    view2.setOnColorSelectListener(new ColorSelectAction(customizationPages2, view2, 5));
+                    break;
+                case 5:
+                    // BG_GRADIENT builds the same page as ICON_GRADIENT.
+                    relativeLayoutA = customizationPages2.buildGradientPage();
+                    break;
+                default:
+                    relativeLayoutA = customizationPages2.buildIconColorPage();
+                    break;
+            }
+            customizationPages2.currentIndex++;
+            pageList.add(relativeLayoutA);
+        }
+    }
+
+    public LauncherPagerAdapter(SettingsPanel settingsPanel) {
+        this.type = 1;
+        // The list is cleared before the two panels are added, so rebuilding the adapter never
+        // leaves more than two items.
+        this.source = settingsPanel;
+        ((ArrayList) settingsPanel.items).clear();
+        ((ArrayList) settingsPanel.items).add((RelativeLayout) new SettingsPanel(1).buildView());
+        ((ArrayList) settingsPanel.items).add((RelativeLayout) new ShortcutPanel(3).buildView());
+    }
+
+    /**
+     * Every type only removes the page view from the container. The page stays in its list, and d
+     * adds it again later.
+     */
+    @Override
+    public final void a(ViewGroup viewGroup, Object obj) {
+        switch (this.type) {
+            case 0:
+                viewGroup.removeView((View) obj);
+                break;
+            case 1:
+                viewGroup.removeView((View) obj);
+                break;
+            case 2:
+                viewGroup.removeView((View) obj);
+                break;
+            default:
+                viewGroup.removeView((View) obj);
+                break;
+        }
+    }
+
+    @Override
+    public final int b() {
+        switch (this.type) {
+            case 0:
+                // This is read live, while pageViews was filled only once in the constructor. If
+                // gridColumns changes afterwards, the count and the list no longer match and d can
+                // index past the end.
+                return ((Launcher) this.source).appDrawerLayout.gridColumns;
+            case 1:
+                // Fixed at 2 to match the two views the SettingsPanel constructor adds; change
+                // both together.
+                return 2;
+            case 2:
+                return ((CustomizationPages) this.source).pageCount;
+            default:
+                return ((LauncherPages) this.source).pageCount;
+        }
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    /**
+     * Adds the page stored at index i to the container and returns it. i must be below the count
+     * returned by b.
+     */
+    @Override
+    public final RelativeLayout d(ViewGroup viewGroup, int i) {
+        switch (this.type) {
+            case 0:
+                RelativeLayout relativeLayout = (RelativeLayout) ((Launcher) this.source).pageViews.get(i);
+                viewGroup.addView(relativeLayout);
+                // A new touch listener is attached each time the page is added, replacing the
+                // previous one.
+                relativeLayout.setOnTouchListener(new LauncherTouchListener(this, Launcher.instance, 1));
+                break;
+            case 1:
+                RelativeLayout relativeLayout2 = (RelativeLayout) ((ArrayList) ((SettingsPanel) this.source).items).get(i);
+                viewGroup.addView(relativeLayout2);
+                relativeLayout = relativeLayout2;
+                break;
+            case 2:
+                RelativeLayout relativeLayout3 = (RelativeLayout) CustomizationPages.pages.get(i);
+                viewGroup.addView(relativeLayout3);
+                relativeLayout = relativeLayout3;
+                break;
+            default:
+                RelativeLayout relativeLayout4 = (RelativeLayout) ((LauncherPages) this.source).pageViews.get(i);
+                viewGroup.addView(relativeLayout4);
+                relativeLayout = relativeLayout4;
+                break;
+        }
+        return relativeLayout;
+    }
+
+    /**
+     * Each page object is the view itself, so an identity comparison is enough for every type.
+     */
+    @Override
+    public final boolean e(View view, Object obj) {
+        boolean zIsViewFromObject = false;
+        switch (this.type) {
+            case 0:
+                if (view == obj) {
+                    zIsViewFromObject = true;
+                }
+                break;
+            case 1:
+                if (view == obj) {
+                    zIsViewFromObject = true;
+                }
+                break;
+            case 2:
+                if (view == obj) {
+                    zIsViewFromObject = true;
+                }
+                break;
+            default:
+                if (view == obj) {
+                    zIsViewFromObject = true;
+                }
+                break;
+        }
+        return zIsViewFromObject;
+    }
+
+    /**
+     * Casts source to Launcher throughout, so only an adapter built from a Launcher may call this.
+     * The first matching test picks the page: the dock or side page at initialPage, then
+     * layoutPage, then the player page at 0, then null for spacingUnit or iconCount, and a plain
+     * white page otherwise. Page 0 gets the player layout only if no earlier test claims it.
+     */
+    public final RelativeLayout buildPage(int i) {
+        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
+        LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.source).getApplicationContext().getSystemService("layout_inflater");
+        if (((Launcher) this.source).appDrawerLayout.themeAppListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).appDrawerLayout.initialPage == i) {
+            // Inflated with no parent, so the root's own layout_ attributes are not applied; d
+            // adds the page to the pager later.
+            RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, (ViewGroup) null);
+            Launcher launcher4 = (Launcher) this.source;
+            launcher4.getClass();
+            RelativeLayout relativeLayoutA = (RelativeLayout) relativeLayout.findViewById(R.id.dockSeat);
+            // The seat gets dockHeight, the same height the sliding panel keeps when collapsed, so
+            // the collapsed panel shows exactly the seat.
+            relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(-1, launcher4.dockHeight));
+            Launcher launcher = Launcher.instance;
+            android.widget.ImageView imageView = new android.widget.ImageView(launcher);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((Launcher.instance.unit) * 2, (Launcher.instance.unit) * 2);
+            layoutParams.setMargins(0, (Launcher.instance.unit) * 3, 0, 0);
+            layoutParams.addRule(14);
+            layoutParams.addRule(10);
+            imageView.setLayoutParams(layoutParams);
+            imageView.setImageResource(R.drawable.arrow_down);
+            // Turned 180°, the down arrow points up.
+            imageView.setRotation(180.0f);
+            relativeLayoutA.addView(imageView);
+            Launcher launcher2 = (Launcher) this.source;
+            // slidingPanel and allAppsLayout must be assigned before the lines below read them
+            // through launcher4, which is the same object as source.
+            launcher2.slidingPanel = (SlidingUpPanelLayout) relativeLayout.findViewById(R.id.sliding_layout_base);
+            Launcher launcher3 = (Launcher) this.source;
+            launcher3.slidingPanel.setPanelHeight(launcher3.dockHeight);
+            ((Launcher) this.source).slidingPanel.setShadowHeight(0);
+            SlidingUpPanelLayout slidingUpPanelLayout = launcher4.slidingPanel;
+            if (slidingUpPanelLayout != null) {
+                slidingUpPanelLayout.setPanelState(v6.c_2.COLLAPSED);
+            }
+            ((Launcher) this.source).allAppsLayout = (RelativeLayout) relativeLayout.findViewById(R.id.slidingLayoutAllApps);
+            ((Launcher) this.source).allAppsLayout.setAlpha(0.0f);
+            RelativeLayout relativeLayout2 = (RelativeLayout) relativeLayout.findViewById(R.id.fragmentHomeBase);
+            SlidingUpPanelLayout panelLayout = launcher4.slidingPanel;
+            PanelSlideListener panelSlideListener = new PanelSlideListener(launcher4, relativeLayoutA);
+            synchronized (panelLayout.L) {
+                panelLayout.L.add(panelSlideListener);
+            }
+            Launcher launcher5 = ((Launcher) this.source);
+            launcher5.allAppsController = new AllAppsPanelController(launcher5.allAppsLayout);
+            // This is the same buildLayout call that the page at layoutPage returns.
+            View viewBuildLayout = ((Launcher) this.source).appDrawerLayout.buildLayout();
+            relativeLayout2.addView(viewBuildLayout);
+            viewBuildLayout.setOnTouchListener(new LauncherTouchListener(launcher4, Launcher.instance, 0));
+            return relativeLayout;
+        }
+        if (((Launcher) this.source).appDrawerLayout.themeAppListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).appDrawerLayout.initialPage == i) {
+            // In the side layout, an empty page becomes the all-apps host.
+            RelativeLayout relativeLayout3 = new RelativeLayout(Launcher.instance);
+            ColorParser.applyBackground(-1, -1, relativeLayout3);
+            Launcher launcher6 = (Launcher) this.source;
+            launcher6.allAppsController = new AllAppsPanelController(relativeLayout3);
+            return relativeLayout3;
+        }
+        AppDrawerLayout appDrawerLayoutB = ((Launcher) this.source).appDrawerLayout;
+        if (appDrawerLayoutB.layoutPage == i) {
+            return appDrawerLayoutB.buildLayout();
+        }
+        appDrawerLayoutB.getClass();
+        if (i == 0) {
+            AppDrawerLayout appDrawerLayout = ((Launcher) this.source).appDrawerLayout;
+            appDrawerLayout.getClass();
+            int i3 = Launcher.instance.screenHeight;
+            RelativeLayout relativeLayout4 = new RelativeLayout(appDrawerLayout.context);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+            relativeLayout4.setLayoutParams(layoutParams2);
+            layoutParams2.addRule(13);
+            relativeLayout4.setBackgroundColor(0);
+            Context context = appDrawerLayout.context;
+            int i4 = Launcher.instance.screenWidth;
+            int i5 = Launcher.instance.screenHeight;
+            // The panel is a quarter plus a tenth of the screen height, placed at the bottom.
+            // Example: 1080 x 2400 gives i6 = 840, a panel top at 1560, and i7 = 36.
+            int i6 = (i5 / 4) + (i5 / 10);
+            int i7 = i4 / 30;
+            Launcher.instance.getTypeface();
+            appDrawerLayout.secondaryPanel = new ShapeLabelView(context, i4, i6, Launcher.instance.getColorHex());
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i4, i6);
+            appDrawerLayout.secondaryPanel.setLayoutParams(layoutParams3);
+            appDrawerLayout.secondaryPanel.setBackgroundColor(0);
+            appDrawerLayout.secondaryPanel.setX(0.0f);
+            appDrawerLayout.secondaryPanel.setY(i5 - i6);
+            Launcher.instance.getClass();
+            Launcher.viewTracker.track(appDrawerLayout.secondaryPanel);
+            relativeLayout4.addView(appDrawerLayout.secondaryPanel);
+            appDrawerLayout.addOverlay(i6, appDrawerLayout.secondaryPanel);
+            RelativeLayout relativeLayout5 = new RelativeLayout(appDrawerLayout.context);
+            int i8 = i4 / 10;
+            int i9 = i4 / 8;
+            relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(i8, i9));
+            relativeLayout5.setBackgroundColor(0);
+            // This position is relative to secondaryPanel. Example: 1080 x 2400 gives x = 324 +
+            // 144 + 324 = 792 and y = 840 - 210 - 18 - 72 = 540.
+            relativeLayout5.setX((i4 * 3) / 10.0f + (i7 * 4) + (i7 * 9));
+            relativeLayout5.setY((i6 - (i6 / 4.0f)) - (i7 / 2.0f) - (i4 / 15.0f));
+            appDrawerLayout.secondaryPanel.addView(relativeLayout5);
+            int i10 = Launcher.instance.screenWidth;
+            String colorHex = Launcher.instance.getColorHex();
+            LinearLayout linearLayout = new LinearLayout(appDrawerLayout.context);
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            linearLayout.setOrientation(1);
+            linearLayout.setGravity(17);
+            // Alpha 00 makes this transparent whatever the theme color. colorHex must be six hex
+            // digits, or parseColor throws IllegalArgumentException.
+            linearLayout.setBackgroundColor(Color.parseColor("#00" + colorHex));
+            relativeLayout5.addView(linearLayout);
+            Context context2 = appDrawerLayout.context;
+            int i11 = i10 / 10;
+            int i12 = i10 / 20;
+            TitleTextView titleTextView = new TitleTextView(context2, i11, i12, Launcher.instance.getTypeface(), colorHex, 1);
+            titleTextView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i12));
+            titleTextView.setBackgroundColor(0);
+            Launcher.instance.getClass();
+            Launcher.viewTracker.track(titleTextView);
+            titleTextView.setGravity(17);
+            linearLayout.addView(titleTextView);
+            Context context3 = appDrawerLayout.context;
+            Typeface typeface = Launcher.instance.getTypeface();
+            ListButtonView listButtonView = new ListButtonView(i11, i12, 2, context3, typeface);
+            listButtonView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i12));
+            listButtonView.setGravity(17);
+            listButtonView.setBackgroundColor(0);
+            Launcher.instance.getClass();
+            Launcher.viewTracker.track(listButtonView);
+            linearLayout.addView(listButtonView);
+            relativeLayout5.setOnClickListener(new ActionClickListener(4));
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongsListButtonView().removeAllViews();
+            RelativeLayout songsListButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongsListButtonView();
+            songsListButtonView.setLayoutParams(new RelativeLayout.LayoutParams(i8, i8));
+            songsListButtonView.setBackgroundColor(0);
+            // Example: 1080 x 2400 gives x = 432 + 468 = 900 and y = 2400 - (54 + 210 + 18) =
+            // 2118.
+            songsListButtonView.setX((i4 * 4) / 10.0f + (i7 * 13));
+            songsListButtonView.setY(i5 - ((i4 / 20.0f) + ((i6 / 4.0f) + (i7 / 2.0f))));
+            RelativeLayout relativeLayout6 = new RelativeLayout(appDrawerLayout.context);
+            relativeLayout6.setLayoutParams(new RelativeLayout.LayoutParams(i8, i8));
+            relativeLayout6.setBackgroundColor(0);
+            songsListButtonView.addView(relativeLayout6);
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setColor(0);
+            gradientDrawable.setShape(1);
+            // This is a black oval ring one tenth of i7 thick, which is 3 px at a width of 1080.
+            gradientDrawable.setStroke(i7 / 10, -16777216);
+            relativeLayout6.setBackgroundDrawable(gradientDrawable);
+            ImageView imageView2 = new ImageView(context);
+            int i13 = i4 / 15;
+            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i13, i13);
+            layoutParams4.addRule(13);
+            imageView2.setLayoutParams(layoutParams4);
+            imageView2.setImageResource(R.drawable.apps);
+            imageView2.setColorFilter(-16777216);
+            relativeLayout6.addView(imageView2);
+            int i14 = i4 / 4;
+            ClockView clockView = new ClockView(i14, i14, context);
+            RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(i14, i14);
+            clockView.setBackgroundColor(Color.parseColor("#00000000"));
+            clockView.setLayoutParams(layoutParams5);
+            clockView.setX(i7 * 2);
+            clockView.setY((i5 - i6) - (i14 / 6));
+            Launcher.instance.getClass();
+            Launcher.viewTracker.current = clockView;
+            relativeLayout4.addView(clockView);
+            // Same value as i6, computed again from i3.
+            int i15 = (i3 / 4) + (i3 / 10);
+            ArrowView arrowView = new ArrowView(context, i4, i15);
+            arrowView.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, i15));
+            arrowView.setBackgroundColor(0);
+            arrowView.setX(0.0f);
+            arrowView.setY(i3 - (i15 * 3));
+            relativeLayout4.addView(arrowView);
+            ArrowView arrowView2 = new ArrowView(context, Launcher.instance.screenWidth, i15);
+            arrowView2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, i15));
+            arrowView2.setBackgroundColor(0);
+            arrowView2.setX(0.0f);
+            arrowView2.setY(i15 / 3);
+            relativeLayout4.addView(arrowView2);
+            int i16 = Launcher.instance.screenWidth;
+            int i17 = i16 / 30;
+            ArcLabelView arcLabelView = new ArcLabelView((i16 / 4), (Launcher.instance.screenHeight * 5) / 100, 2, appDrawerLayout.context, Launcher.instance.getTypeface());
+            arcLabelView.setLayoutParams(new RelativeLayout.LayoutParams((i16 / 4), (Launcher.instance.screenHeight * 5) / 100));
+            // The arc label, the song and singer names, and the play, next and previous buttons
+            // all use 16.5°. The seek bar uses 19.3° and the time labels 19°. Change them together
+            // to keep them lined up.
+            arcLabelView.setRotation(16.5f);
+            arcLabelView.setX(i16 - (i16 / 4.0f));
+            arcLabelView.setY(Launcher.instance.screenHeight / 9.0f);
+            arcLabelView.setBackgroundColor(0);
+            Launcher.instance.getClass();
+            Launcher.viewTracker.track(arcLabelView);
+            relativeLayout4.addView(arcLabelView);
+            ListButtonView listButtonView2 = new ListButtonView((i16 - (i16 / 10)), (Launcher.instance.screenHeight * 5) / 100, 0, appDrawerLayout.context, Launcher.instance.getTypeface());
+            listButtonView2.setLayoutParams(new RelativeLayout.LayoutParams((i16 - (i16 / 10)), (Launcher.instance.screenHeight * 5) / 100));
+            listButtonView2.setGravity(16);
+            listButtonView2.setX(0.0f);
+            listButtonView2.setY(Launcher.instance.screenHeight / 12.0f);
+            listButtonView2.setBackgroundColor(0);
+            Launcher.instance.getClass();
+            Launcher.viewTracker.track(listButtonView2);
+            listButtonView2.setRotation(16.5f);
+            relativeLayout4.addView(listButtonView2);
+            // Three app shortcuts placed side by side on the secondary panel
+            Launcher launcher7 = Launcher.instance;
+            List appList = launcher7.appList;
+            int shortcutScreenWidth = launcher7.screenWidth;
+            int shortcutScreenHeight = launcher7.screenHeight;
+            // Same formula as i6.
+            int panelHeight = (shortcutScreenHeight / 10) + (shortcutScreenHeight / 4);
+            int shortcutMargin = shortcutScreenWidth / 30;
+            int[] iconSpec = {15};
+            int shortcutIconSize = (shortcutScreenWidth * 10) / 100;
+            int shortcutY = ColorParser.scaledOffset(shortcutMargin, 7, 4, panelHeight - (panelHeight / 4)) - (shortcutScreenWidth / 13);
+            RelativeLayout shortcutLayout1 = new RelativeLayout(appDrawerLayout.context);
+            int shortcutWidth = shortcutScreenWidth / 8;
+            int shortcutHeight = shortcutScreenWidth / 6;
+            shortcutLayout1.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
+            // Alpha 00 leaves this transparent.
+            shortcutLayout1.setBackgroundColor(Color.parseColor("#0000FF00"));
+            float shortcutStartX = shortcutMargin * 4;
+            shortcutLayout1.setX(shortcutStartX);
+            float shortcutStartY = shortcutY;
+            shortcutLayout1.setY(shortcutStartY);
+            appDrawerLayout.secondaryPanel.addView(shortcutLayout1);
+            int shortcutIconHeight = (shortcutIconSize * 150) / 100;
+            int shortcutPadding = shortcutMargin / 4;
+            shortcutLayout1.addView(AppHelper.createAppView(appList, 3, appDrawerLayout.buildIconConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
+            RelativeLayout shortcutLayout2 = new RelativeLayout(appDrawerLayout.context);
+            shortcutLayout2.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
+            shortcutLayout2.setBackgroundColor(0);
+            // Each shortcut is screenWidth/8 wide, and each sits screenWidth/10 plus three margins
+            // right of the previous one. Example: width 1080 gives x = 144, 360 and 576, each 135
+            // wide.
+            shortcutLayout2.setX(shortcutScreenWidth / 10.0f + shortcutStartX + (shortcutMargin * 3));
+            shortcutLayout2.setY(shortcutStartY);
+            appDrawerLayout.secondaryPanel.addView(shortcutLayout2);
+            shortcutLayout2.addView(AppHelper.createAppView(appList, 4, appDrawerLayout.buildIconConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
+            RelativeLayout shortcutLayout3 = new RelativeLayout(appDrawerLayout.context);
+            shortcutLayout3.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
+            shortcutLayout3.setBackgroundColor(0);
+            shortcutLayout3.setX((shortcutScreenWidth * 2) / 10.0f + shortcutStartX + (shortcutMargin * 6));
+            shortcutLayout3.setY(shortcutStartY);
+            appDrawerLayout.secondaryPanel.addView(shortcutLayout3);
+            shortcutLayout3.addView(AppHelper.createAppView(appList, 5, appDrawerLayout.buildIconConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
+            int i18 = Launcher.instance.screenWidth;
+            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i18, -1);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getMusicBaseView().setLayoutParams(layoutParams6);
+            layoutParams6.addRule(13);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).setBackgroundColor(0);
+            // addView throws IllegalStateException for a child that already has a parent, so the
+            // shared player is first detached from whichever page held it before.
+            if (((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getParent() != null) {
+                ((ViewGroup) ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getParent()).removeView((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer);
+            }
+            relativeLayout4.addView((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer);
+            int i19 = Launcher.instance.screenWidth / 2;
+            int i20 = Launcher.instance.unit;
+            TextView songNameView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongNameView();
+            // 160% of half the screen width is 80% of the width. Example: 1080 x 2400 gives labels
+            // of 864 x 54, with the song name at y 266 and the singer at y 342.
+            RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams((i19 * 160) / 100, i19 / 10);
+            songNameView.setLayoutParams(layoutParams7);
+            layoutParams7.setMargins(i20, 0, i20, 0);
+            songNameView.setTextColor(-1);
+            songNameView.setPadding(i20 * 2, 0, i20, 0);
+            songNameView.setY(i3 / 9);
+            songNameView.setX(0.0f);
+            songNameView.setTypeface(Launcher.instance.getTypeface());
+            songNameView.setRotation(16.5f);
+            TextView singerNameView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSingerNameView();
+            RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams((i19 * 160) / 100, i19 / 10);
+            singerNameView.setLayoutParams(layoutParams8);
+            layoutParams8.setMargins(i20, 0, i20, 0);
+            singerNameView.setTextColor(-1);
+            singerNameView.setPadding(i20 * 2, 0, i20, 0);
+            singerNameView.setY(i3 / 7);
+            singerNameView.setX(0.0f);
+            singerNameView.setTypeface(Launcher.instance.getTypeface());
+            singerNameView.setRotation(16.5f);
+            int i21 = Launcher.instance.unit * 2;
+            Launcher.instance.getColorHex();
+            int i22 = Launcher.instance.screenWidth / 5;
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPlayButtonView().removeAllViews();
+            RelativeLayout playButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPlayButtonView();
+            // Example: width 1080 gives a 216-pixel square play button at y 480, a fifth of a 2400
+            // height.
+            RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(i22, i22);
+            playButtonView.setLayoutParams(layoutParams9);
+            layoutParams9.addRule(14);
+            playButtonView.setBackgroundColor(0);
+            playButtonView.setY(i3 / 5);
+            playButtonView.setRotation(16.5f);
+            playButtonView.setX(0);
+            CircleIconView circleIconView = new CircleIconView(i22, i22, 1, appDrawerLayout.context, Launcher.instance.getColorHex());
+            circleIconView.setLayoutParams(new RelativeLayout.LayoutParams(i22, i22));
+            circleIconView.setBackgroundColor(0);
+            Launcher.instance.getClass();
+            Launcher.viewTracker.track(circleIconView);
+            playButtonView.addView(circleIconView);
+            ImageView imageView3 = new ImageView(context);
+            RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(i22, i22);
+            imageView3.setLayoutParams(layoutParams10);
+            layoutParams10.addRule(13);
+            imageView3.setPadding(i21, i21, i21, i21);
+            imageView3.setImageResource(R.drawable.play);
+            circleIconView.addView(imageView3);
+            // Example: 1080 x 2400 puts the seek bar at y 792 and 702 wide, with time labels of
+            // 216 x 120.
+            int i23 = (i3 * 33) / 100;
+            int i24 = (Launcher.instance.screenHeight * 5) / 100;
+            int i25 = (i18 * 65) / 100;
+            int i26 = Launcher.instance.unit + ((Launcher.instance.screenHeight * 3) / 100);
+            RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(i25, i26);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSeekBarView().setLayoutParams(layoutParams11);
+            layoutParams11.addRule(14);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSeekBarView().setY(i23);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSeekBarView().setRotation(19.3f);
+            RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(i18 / 5, i24);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setLayoutParams(layoutParams12);
+            layoutParams12.addRule(14);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setGravity(17);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setText("00:00");
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setTextColor(-1);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setMaxLines(1);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setEllipsize(TextUtils.TruncateAt.END);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setX(-((i25 / 10) + (i25 / 2)));
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setY(ColorParser.scaledOffset(i24, 3, 2, i23));
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setRotation(19.0f);
+            RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(i18 / 5, i24);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setLayoutParams(layoutParams13);
+            layoutParams13.addRule(14);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setGravity(17);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setText("00:00");
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setTextColor(-1);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setMaxLines(1);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setEllipsize(TextUtils.TruncateAt.END);
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setX((i25 / 15) + (i25 / 2));
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setY(NumberUtils.computeOffset(i24, 5, 4, i23));
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setRotation(19.0f);
+            int i27 = Launcher.instance.unit * 2;
+            Launcher.instance.getColorHex();
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getNextButtonView().removeAllViews();
+            RelativeLayout nextButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getNextButtonView();
+            // The next and previous buttons are squares a seventh of the width, 154 at a width of
+            // 1080, offset a quarter of the width to the right and to the left.
+            RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
+            nextButtonView.setLayoutParams(layoutParams14);
+            layoutParams14.addRule(14);
+            nextButtonView.setBackgroundColor(0);
+            // This evaluates left to right as (i3 * 27) / 100, which is 648 at a height of 2400.
+            nextButtonView.setY(i3 * 27 / 100);
+            nextButtonView.setRotation(16.5f);
+            nextButtonView.setX(Launcher.instance.screenWidth / 4);
+            CircleIconView circleIconView2 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getColorHex());
+            circleIconView2.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
+            circleIconView2.setBackgroundColor(0);
+            Launcher.instance.getClass();
+            Launcher.viewTracker.track(circleIconView2);
+            nextButtonView.addView(circleIconView2);
+            ImageView imageView4 = new ImageView(context);
+            RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
+            imageView4.setLayoutParams(layoutParams15);
+            layoutParams15.addRule(13);
+            imageView4.setPadding(i27, i27, i27, i27);
+            imageView4.setImageResource(R.drawable.next);
+            circleIconView2.addView(imageView4);
+            Launcher.instance.getColorHex();
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPreviousButtonView().removeAllViews();
+            RelativeLayout previousButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPreviousButtonView();
+            RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
+            previousButtonView.setLayoutParams(layoutParams16);
+            layoutParams16.addRule(14);
+            previousButtonView.setBackgroundColor(0);
+            previousButtonView.setY(i3 / 6);
+            previousButtonView.setRotation(16.5f);
+            previousButtonView.setX(-(Launcher.instance.screenWidth / 4));
+            CircleIconView circleIconView3 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getColorHex());
+            circleIconView3.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
+            circleIconView3.setBackgroundColor(0);
+            Launcher.instance.getClass();
+            Launcher.viewTracker.track(circleIconView3);
+            previousButtonView.addView(circleIconView3);
+            ImageView imageView5 = new ImageView(context);
+            RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
+            imageView5.setLayoutParams(layoutParams17);
+            layoutParams17.addRule(13);
+            imageView5.setPadding(i27, i27, i27, i27);
+            imageView5.setImageResource(R.drawable.previous);
+            circleIconView3.addView(imageView5);
+            RelativeLayout albumButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getAlbumButtonView();
+            RelativeLayout.LayoutParams layoutParams18 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
+            albumButtonView.setLayoutParams(layoutParams18);
+            layoutParams18.addRule(13);
+            albumButtonView.setBackgroundColor(0);
+            albumButtonView.setX(0.0f);
+            albumButtonView.setY((Launcher.instance.screenHeight * 5) / 100.0f);
+            CircleIconView circleIconView4 = new CircleIconView((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3), 0, appDrawerLayout.context, Launcher.instance.getColorHex());
+            circleIconView4.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3)));
+            circleIconView4.setBackgroundColor(0);
+            Launcher.instance.getClass();
+            Launcher.viewTracker.track(circleIconView4);
+            albumButtonView.addView(circleIconView4);
+            android.widget.ImageView imageView6 = new android.widget.ImageView(context);
+            RelativeLayout.LayoutParams layoutParams19 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
+            imageView6.setLayoutParams(layoutParams19);
+            layoutParams19.addRule(13);
+            imageView6.setBackgroundColor(0);
+            imageView6.setImageResource(R.drawable.music_node);
+            imageView6.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+            circleIconView4.addView(imageView6);
+            return relativeLayout4;
+        }
+        AppDrawerLayout appDrawerLayoutB2 = ((Launcher) this.source).appDrawerLayout;
+        // No page view is built for these positions. null is returned and stored as the page.
+        if (appDrawerLayoutB2.spacingUnit == i) {
+            appDrawerLayoutB2.getClass();
+            return null;
+        }
+        if (appDrawerLayoutB2.iconCount == i) {
+            appDrawerLayoutB2.getClass();
+            return null;
+        }
+        RelativeLayout relativeLayout7 = new RelativeLayout(Launcher.instance);
+        // -1 is opaque white.
+        relativeLayout7.setBackgroundColor(-1);
+        return relativeLayout7;
+    }
+}

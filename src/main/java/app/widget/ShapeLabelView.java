@@ -1,0 +1,100 @@
+package app.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.widget.RelativeLayout;
+
+import drawing.CanvasHelper;
+import labels.TextHolder;
+
+/**
+ * Label view that draws a white flag, a ringed dot colored by the label, and an arrow line. The
+ * label is used as a hex color without the leading "#".
+ */
+public final class ShapeLabelView  extends RelativeLayout  implements TextHolder  {
+public int width;
+public int height;
+public int unit;
+public Paint paint;
+public String path2;
+public Path path3;
+public boolean attached = false;
+
+@Override
+public final void onDraw(final Canvas canvas) {
+super.onDraw(canvas);
+paint.setStrokeWidth(5.0F);
+paint.setStyle(Paint.Style.FILL);
+paint.setColor(Color.WHITE);
+path3.moveTo(0.0F, 0.0F);
+path3.lineTo(width, height / 2.0F);
+path3.lineTo(width, height);
+path3.lineTo(0.0F, height);
+path3.lineTo(0.0F, 0.0F);
+canvas.drawPath(path3, paint);
+paint.setStrokeWidth(2.0F);
+paint.setStyle(Paint.Style.STROKE);
+paint.setColor(Color.parseColor("#000000"));
+// The dot centre sits 2.5 units from the left, and a quarter of the height plus half a unit above
+// the bottom. With width 300, unit is 10, so x = 25.
+canvas.drawCircle(unit * 2 + unit / 2.0F, height - height / 4.0F - unit / 2.0F, unit / 2.0F, paint);
+paint.setStrokeWidth(2.0F);
+paint.setStyle(Paint.Style.FILL_AND_STROKE);
+CanvasHelper.appendHexColor(new StringBuilder("#"), path2, paint);
+canvas.drawCircle(unit * 2 + unit / 2.0F, height - height / 4.0F - unit / 2.0F, unit / 6.0F, paint);
+paint.setStyle(Paint.Style.STROKE);
+paint.setColor(Color.parseColor("#000000"));
+path3.reset();
+CanvasHelper.addArrowStart(unit, 2.0F, height - height / 4.0F, path3, unit * 3);
+CanvasHelper.addArrowEnd(unit, 2.0F, height - height / 4.0F, path3, width - unit * 5);
+canvas.drawPath(path3, paint);
+}
+
+@Override
+public final void setLabel(String label) {
+// Only an attached view is invalidated; otherwise the new label shows at the next draw.
+path2 = label;
+if (attached) {
+invalidate();
+}
+}
+
+@Override
+public final void setTypeface(Typeface typeface) {
+}
+
+@Override
+public final void onAttachedToWindow() {
+super.onAttachedToWindow();
+attached = true;
+}
+
+@Override
+public final void reset() {
+}
+
+@Override
+public final void onDetachedFromWindow() {
+attached = false;
+super.onDetachedFromWindow();
+}
+
+public ShapeLabelView(final Context context, final int width, final int height, final String label) {
+super(context);
+path2 = label;
+// With both sizes zero, paint and path3 stay null, so onDraw needs a nonzero size.
+if (width != 0 || height != 0) {
+this.width = width;
+this.height = height;
+// Integer division: width 100 gives unit 3.
+unit = width / 30;
+paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+path3 = new Path();
+}
+}
+
+}
