@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import app.shape.ShapeConfig;
 import app.shape.ShapeView;
 import drawing.CanvasHelper;
-import paths.GeometryUtils;
+import util.GeometryUtils;
 import paths.PathDrawer;
 
 /**
@@ -19,10 +19,12 @@ import paths.PathDrawer;
  * them before drawing.
  */
 public final class CameraIcon extends ShapeView {
+    public float unit;
+
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawShape(canvas);
+        drawByStyle(canvas);
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class CameraIcon extends ShapeView {
         unit = baseWidth * 0.01f;
         Paint p = paint;
         value = text2;
-        CanvasHelper.appendHexColor(new StringBuilder("#"), value, p);
+        CanvasHelper.applyColor(new StringBuilder("#"), value, p);
         p.setStrokeCap(Paint.Cap.ROUND);
         p.setStrokeJoin(Paint.Join.ROUND);
         Path path2 = path;
@@ -64,7 +66,7 @@ public final class CameraIcon extends ShapeView {
             // Lens ring, stroked with the outline paint before that paint is switched to fill.
             canvas.drawCircle(b.right - 0.5f * baseWidth, b.top + 0.58f * baseWidth, 0.2f * baseWidth, p);
             value = text2;
-            CanvasHelper.applyHexColor("#", value, p);
+            CanvasHelper.applyColor("#", value, p);
             // From here the paint fills, so the top hump drawn next is solid.
             p.setStrokeCap(Paint.Cap.BUTT);
             p.setStyle(Paint.Style.FILL);
@@ -91,7 +93,7 @@ public final class CameraIcon extends ShapeView {
     }
 
     @Override
-    public final void drawFill(Canvas canvas) {
+    public final void drawShape(Canvas canvas) {
         getCamera();
         Path path2 = path;
         {
@@ -107,16 +109,16 @@ public final class CameraIcon extends ShapeView {
     }
 
     @Override
-    public final void drawContent(Canvas canvas) {
+    public final void drawCustom(Canvas canvas) {
         {
             RectF b = bounds;
-            createFillGradient(b.centerX(), b.bottom, b.centerX(), b.centerY() - 0.1f * baseWidth, 0f, 1f);
-            createStrokeGradient(b.centerX(), b.top, b.centerX(), b.bottom, 0f, 1f);
+            initFillGradient(b.centerX(), b.bottom, b.centerX(), b.centerY() - 0.1f * baseWidth, 0f, 1f);
+            initStrokeGradient(b.centerX(), b.top, b.centerX(), b.bottom, 0f, 1f);
             Paint p = paint;
             StringBuilder sb = new StringBuilder();
             sb.append("#");
             String value = text2;
-            CanvasHelper.appendHexColor(sb, value, p);
+            CanvasHelper.applyColor(sb, value, p);
             getCamera();
             Path path2 = path;
             {

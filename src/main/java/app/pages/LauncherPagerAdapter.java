@@ -29,7 +29,6 @@ import app.shape.ShapeConfig;
 import app.launcher.ui.ActionClickListener;
 import app.launcher.ui.AppDrawerLayout;
 import app.icons.ColorParser;
-import math.NumberUtils;
 import app.widget.ArcLabelView;
 import app.widget.CircleIconView;
 import app.widget.ArrowView;
@@ -38,7 +37,7 @@ import app.widget.ListButtonView;
 import app.widget.ShapeLabelView;
 import app.widget.TitleTextView;
 import music.MusicPlayerView;
-import util.AppHelper;
+import app.core.AppHelper;
 import settings.SettingsPanel;
 import actions.ColorSelectAction;
 import allapps.AllAppsPanelController;
@@ -119,14 +118,14 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             // Launcher.instance to be set. The style's texts and gradients replace the config's
             // only when non-empty, so an empty array keeps the stored values; ratio is always
             // taken.
-            if (shapeConfig.style == Launcher.instance.getShapeStyle()) {
+            if (shapeConfig.style == Launcher.instance.getIconStyle()) {
                 if (iconGridBuilder.iconStyle.getTexts().length > 0) {
-                    shapeConfig.texts = iconGridBuilder.iconStyle.getTexts();
+                    shapeConfig.colors = iconGridBuilder.iconStyle.getTexts();
                 }
                 if (iconGridBuilder.iconStyle.getGradients().length > 0) {
-                    shapeConfig.gradients = new String[][]{iconGridBuilder.iconStyle.getGradients()};
+                    shapeConfig.gradientColors = new String[][]{iconGridBuilder.iconStyle.getGradients()};
                 }
-                shapeConfig.ratio = iconGridBuilder.iconStyle.getRatio();
+                shapeConfig.scale = iconGridBuilder.iconStyle.getRatio();
             }
             // Example: cellWidth 560 and a base height twice the base width give scaledHeight
             // 1120, iconAreaWidth 526, iconAreaHeight 1052, gridWidth 420 and iconSize 105. Each
@@ -310,7 +309,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
                     relativeLayoutA.addView(iconPaddingSliderView);
                     // The stored ratio is shown as the starting value, and it is set before the
                     // change listener is attached.
-                    iconPaddingSliderView.setIconPaddingValue(customizationPages2.shapeConfig.ratio);
+                    iconPaddingSliderView.setIconPaddingValue(customizationPages2.shapeConfig.scale);
                     iconPaddingSliderView.setOnIconPaddingChange(new com.google.android.gms.common.internal.t_2(customizationPages2, 7));
                     break;
                 case 3:
@@ -333,8 +332,8 @@ public final class LauncherPagerAdapter extends u1.a_2 {
                     view2.setBackgroundColor(0);
                     relativeLayoutA.addView(view2);
                     ShapeConfig shapeConfig2 = customizationPages2.shapeConfig;
-                    if (shapeConfig2.texts.length > 0) {
-                        view2.setColorCode(shapeConfig2.gradients[0]);
+                    if (shapeConfig2.colors.length > 0) {
+                        view2.setColorCode(shapeConfig2.gradientColors[0]);
                     }
                     view2.setOnColorSelectListener(new ColorSelectAction(customizationPages2, view2, 5));
                     break;
@@ -412,9 +411,10 @@ public final class LauncherPagerAdapter extends u1.a_2 {
      */
     @Override
     public final RelativeLayout d(ViewGroup viewGroup, int i) {
+        RelativeLayout relativeLayout;
         switch (this.type) {
             case 0:
-                RelativeLayout relativeLayout = (RelativeLayout) ((Launcher) this.source).pageViews.get(i);
+                relativeLayout = (RelativeLayout) ((Launcher) this.source).pageViews.get(i);
                 viewGroup.addView(relativeLayout);
                 // A new touch listener is attached each time the page is added, replacing the
                 // previous one.
@@ -509,16 +509,14 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             ((Launcher) this.source).slidingPanel.setShadowHeight(0);
             SlidingUpPanelLayout slidingUpPanelLayout = launcher4.slidingPanel;
             if (slidingUpPanelLayout != null) {
-                slidingUpPanelLayout.setPanelState(v6.c_2.COLLAPSED);
+                slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
             ((Launcher) this.source).allAppsLayout = (RelativeLayout) relativeLayout.findViewById(R.id.slidingLayoutAllApps);
             ((Launcher) this.source).allAppsLayout.setAlpha(0.0f);
             RelativeLayout relativeLayout2 = (RelativeLayout) relativeLayout.findViewById(R.id.fragmentHomeBase);
             SlidingUpPanelLayout panelLayout = launcher4.slidingPanel;
             PanelSlideListener panelSlideListener = new PanelSlideListener(launcher4, relativeLayoutA);
-            synchronized (panelLayout.L) {
-                panelLayout.L.add(panelSlideListener);
-            }
+            panelLayout.addPanelSlideListener(panelSlideListener);
             Launcher launcher5 = ((Launcher) this.source);
             launcher5.allAppsController = new AllAppsPanelController(launcher5.allAppsLayout);
             // This is the same buildLayout call that the page at layoutPage returns.
@@ -557,14 +555,14 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             int i6 = (i5 / 4) + (i5 / 10);
             int i7 = i4 / 30;
             Launcher.instance.getTypeface();
-            appDrawerLayout.secondaryPanel = new ShapeLabelView(context, i4, i6, Launcher.instance.getColorHex());
+            appDrawerLayout.secondaryPanel = new ShapeLabelView(context, i4, i6, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i4, i6);
             appDrawerLayout.secondaryPanel.setLayoutParams(layoutParams3);
             appDrawerLayout.secondaryPanel.setBackgroundColor(0);
             appDrawerLayout.secondaryPanel.setX(0.0f);
             appDrawerLayout.secondaryPanel.setY(i5 - i6);
             Launcher.instance.getClass();
-            Launcher.viewTracker.track(appDrawerLayout.secondaryPanel);
+            Launcher.viewRegistry.register(appDrawerLayout.secondaryPanel);
             relativeLayout4.addView(appDrawerLayout.secondaryPanel);
             appDrawerLayout.addOverlay(i6, appDrawerLayout.secondaryPanel);
             RelativeLayout relativeLayout5 = new RelativeLayout(appDrawerLayout.context);
@@ -578,7 +576,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             relativeLayout5.setY((i6 - (i6 / 4.0f)) - (i7 / 2.0f) - (i4 / 15.0f));
             appDrawerLayout.secondaryPanel.addView(relativeLayout5);
             int i10 = Launcher.instance.screenWidth;
-            String colorHex = Launcher.instance.getColorHex();
+            String colorHex = Launcher.instance.getThemeColor();
             LinearLayout linearLayout = new LinearLayout(appDrawerLayout.context);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             linearLayout.setOrientation(1);
@@ -594,7 +592,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             titleTextView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i12));
             titleTextView.setBackgroundColor(0);
             Launcher.instance.getClass();
-            Launcher.viewTracker.track(titleTextView);
+            Launcher.viewRegistry.register(titleTextView);
             titleTextView.setGravity(17);
             linearLayout.addView(titleTextView);
             Context context3 = appDrawerLayout.context;
@@ -604,7 +602,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             listButtonView.setGravity(17);
             listButtonView.setBackgroundColor(0);
             Launcher.instance.getClass();
-            Launcher.viewTracker.track(listButtonView);
+            Launcher.viewRegistry.register(listButtonView);
             linearLayout.addView(listButtonView);
             relativeLayout5.setOnClickListener(new ActionClickListener(4));
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongsListButtonView().removeAllViews();
@@ -641,7 +639,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             clockView.setX(i7 * 2);
             clockView.setY((i5 - i6) - (i14 / 6));
             Launcher.instance.getClass();
-            Launcher.viewTracker.current = clockView;
+            Launcher.viewRegistry.clockView = clockView;
             relativeLayout4.addView(clockView);
             // Same value as i6, computed again from i3.
             int i15 = (i3 / 4) + (i3 / 10);
@@ -669,7 +667,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             arcLabelView.setY(Launcher.instance.screenHeight / 9.0f);
             arcLabelView.setBackgroundColor(0);
             Launcher.instance.getClass();
-            Launcher.viewTracker.track(arcLabelView);
+            Launcher.viewRegistry.register(arcLabelView);
             relativeLayout4.addView(arcLabelView);
             ListButtonView listButtonView2 = new ListButtonView((i16 - (i16 / 10)), (Launcher.instance.screenHeight * 5) / 100, 0, appDrawerLayout.context, Launcher.instance.getTypeface());
             listButtonView2.setLayoutParams(new RelativeLayout.LayoutParams((i16 - (i16 / 10)), (Launcher.instance.screenHeight * 5) / 100));
@@ -678,7 +676,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             listButtonView2.setY(Launcher.instance.screenHeight / 12.0f);
             listButtonView2.setBackgroundColor(0);
             Launcher.instance.getClass();
-            Launcher.viewTracker.track(listButtonView2);
+            Launcher.viewRegistry.register(listButtonView2);
             listButtonView2.setRotation(16.5f);
             relativeLayout4.addView(listButtonView2);
             // Three app shortcuts placed side by side on the secondary panel
@@ -705,7 +703,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             appDrawerLayout.secondaryPanel.addView(shortcutLayout1);
             int shortcutIconHeight = (shortcutIconSize * 150) / 100;
             int shortcutPadding = shortcutMargin / 4;
-            shortcutLayout1.addView(AppHelper.createAppView(appList, 3, appDrawerLayout.buildIconConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
+            shortcutLayout1.addView(AppHelper.createAppView(appList, 3, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
             RelativeLayout shortcutLayout2 = new RelativeLayout(appDrawerLayout.context);
             shortcutLayout2.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
             shortcutLayout2.setBackgroundColor(0);
@@ -715,14 +713,14 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             shortcutLayout2.setX(shortcutScreenWidth / 10.0f + shortcutStartX + (shortcutMargin * 3));
             shortcutLayout2.setY(shortcutStartY);
             appDrawerLayout.secondaryPanel.addView(shortcutLayout2);
-            shortcutLayout2.addView(AppHelper.createAppView(appList, 4, appDrawerLayout.buildIconConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
+            shortcutLayout2.addView(AppHelper.createAppView(appList, 4, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
             RelativeLayout shortcutLayout3 = new RelativeLayout(appDrawerLayout.context);
             shortcutLayout3.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
             shortcutLayout3.setBackgroundColor(0);
             shortcutLayout3.setX((shortcutScreenWidth * 2) / 10.0f + shortcutStartX + (shortcutMargin * 6));
             shortcutLayout3.setY(shortcutStartY);
             appDrawerLayout.secondaryPanel.addView(shortcutLayout3);
-            shortcutLayout3.addView(AppHelper.createAppView(appList, 5, appDrawerLayout.buildIconConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
+            shortcutLayout3.addView(AppHelper.createAppView(appList, 5, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
             int i18 = Launcher.instance.screenWidth;
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i18, -1);
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getMusicBaseView().setLayoutParams(layoutParams6);
@@ -759,7 +757,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             singerNameView.setTypeface(Launcher.instance.getTypeface());
             singerNameView.setRotation(16.5f);
             int i21 = Launcher.instance.unit * 2;
-            Launcher.instance.getColorHex();
+            Launcher.instance.getThemeColor();
             int i22 = Launcher.instance.screenWidth / 5;
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPlayButtonView().removeAllViews();
             RelativeLayout playButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPlayButtonView();
@@ -772,11 +770,11 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             playButtonView.setY(i3 / 5);
             playButtonView.setRotation(16.5f);
             playButtonView.setX(0);
-            CircleIconView circleIconView = new CircleIconView(i22, i22, 1, appDrawerLayout.context, Launcher.instance.getColorHex());
+            CircleIconView circleIconView = new CircleIconView(i22, i22, 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView.setLayoutParams(new RelativeLayout.LayoutParams(i22, i22));
             circleIconView.setBackgroundColor(0);
             Launcher.instance.getClass();
-            Launcher.viewTracker.track(circleIconView);
+            Launcher.viewRegistry.register(circleIconView);
             playButtonView.addView(circleIconView);
             ImageView imageView3 = new ImageView(context);
             RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(i22, i22);
@@ -817,11 +815,11 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setMaxLines(1);
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setEllipsize(TextUtils.TruncateAt.END);
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setX((i25 / 15) + (i25 / 2));
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setY(NumberUtils.computeOffset(i24, 5, 4, i23));
+            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setY(ColorParser.scaledOffset(i24, 5, 4, i23));
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setRotation(19.0f);
             int i27 = Launcher.instance.unit * 2;
-            Launcher.instance.getColorHex();
+            Launcher.instance.getThemeColor();
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getNextButtonView().removeAllViews();
             RelativeLayout nextButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getNextButtonView();
             // The next and previous buttons are squares a seventh of the width, 154 at a width of
@@ -834,11 +832,11 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             nextButtonView.setY(i3 * 27 / 100);
             nextButtonView.setRotation(16.5f);
             nextButtonView.setX(Launcher.instance.screenWidth / 4);
-            CircleIconView circleIconView2 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getColorHex());
+            CircleIconView circleIconView2 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView2.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
             circleIconView2.setBackgroundColor(0);
             Launcher.instance.getClass();
-            Launcher.viewTracker.track(circleIconView2);
+            Launcher.viewRegistry.register(circleIconView2);
             nextButtonView.addView(circleIconView2);
             ImageView imageView4 = new ImageView(context);
             RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
@@ -847,7 +845,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             imageView4.setPadding(i27, i27, i27, i27);
             imageView4.setImageResource(R.drawable.next);
             circleIconView2.addView(imageView4);
-            Launcher.instance.getColorHex();
+            Launcher.instance.getThemeColor();
             ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPreviousButtonView().removeAllViews();
             RelativeLayout previousButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPreviousButtonView();
             RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
@@ -857,11 +855,11 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             previousButtonView.setY(i3 / 6);
             previousButtonView.setRotation(16.5f);
             previousButtonView.setX(-(Launcher.instance.screenWidth / 4));
-            CircleIconView circleIconView3 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getColorHex());
+            CircleIconView circleIconView3 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView3.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
             circleIconView3.setBackgroundColor(0);
             Launcher.instance.getClass();
-            Launcher.viewTracker.track(circleIconView3);
+            Launcher.viewRegistry.register(circleIconView3);
             previousButtonView.addView(circleIconView3);
             ImageView imageView5 = new ImageView(context);
             RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
@@ -877,11 +875,11 @@ public final class LauncherPagerAdapter extends u1.a_2 {
             albumButtonView.setBackgroundColor(0);
             albumButtonView.setX(0.0f);
             albumButtonView.setY((Launcher.instance.screenHeight * 5) / 100.0f);
-            CircleIconView circleIconView4 = new CircleIconView((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3), 0, appDrawerLayout.context, Launcher.instance.getColorHex());
+            CircleIconView circleIconView4 = new CircleIconView((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3), 0, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView4.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3)));
             circleIconView4.setBackgroundColor(0);
             Launcher.instance.getClass();
-            Launcher.viewTracker.track(circleIconView4);
+            Launcher.viewRegistry.register(circleIconView4);
             albumButtonView.addView(circleIconView4);
             android.widget.ImageView imageView6 = new android.widget.ImageView(context);
             RelativeLayout.LayoutParams layoutParams19 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));

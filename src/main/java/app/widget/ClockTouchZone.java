@@ -16,9 +16,9 @@ import actions.ClickListener;
 import dialogs.ChangeAppView;
 import listeners.ChoiceClickListener;
 import support.ActivityHost;
-import support.AppHelper;
-import support.PrefsHolder;
-import support.TouchZoneBase;
+import app.core.AppHelper;
+import app.core.PrefsHolder;
+import core.TouchZoneBase;
 
 /**
  * Touch handling for ClockView. A tap inside the face opens a clock app, gestures go to the
@@ -43,7 +43,7 @@ public final class ClockTouchZone  extends TouchZoneBase {
     }
 
     @Override
-    public final void onClockTouch(final MotionEvent event) {
+    public final void onTouch(final MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             clock.ratio = event.getX();
             final float y = event.getY();
@@ -51,8 +51,8 @@ public final class ClockTouchZone  extends TouchZoneBase {
             // Only presses at least one unit inside every edge count. With width 300 and unit 10,
             // x must lie strictly between 10 and 290.
             if (clock.ratio > unit && clock.ratio < this.width - unit && y > unit && y < this.height - unit) {
-                if (PrefsHolder.get().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-                    final String pref = PrefsHolder.get().prefs.getString(R.string.pref_key__default_clock_activity_pkg, "");
+                if (PrefsHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
+                    final String pref = PrefsHolder.getInstance().prefs.getString(R.string.pref_key__default_clock_activity_pkg, "");
                     final ActivityHost host = AppHelper.host;
                     // The stored choice has the form "package##class". Missing parts become empty
                     // strings, so an empty preference gives package "" and class "".
@@ -63,7 +63,7 @@ public final class ClockTouchZone  extends TouchZoneBase {
                     ActivityInfo.k = clazz;
                     ActivityInfo.l = pkg;
                     ActivityInfo.i = false;
-                    AppHelper.launch(ActivityInfo, null);
+                    AppHelper.launchApp(ActivityInfo, null);
                 } else {
                     final ActivityHost host = AppHelper.host;
                     final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
@@ -97,7 +97,7 @@ public final class ClockTouchZone  extends TouchZoneBase {
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         relativeLayout.setBackgroundColor(Color.parseColor("#D9000000"));
         relativeLayout.setOnClickListener(new ClickListener(stickyApp, 5));
-        Launcher.instance.prepareOverlay();
+        Launcher.instance.prepareScreenSwitch();
         final ChangeAppView changeAppView = new ChangeAppView(launcher, dialogWidth, dialogHeight);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
         layoutParams.addRule(13);
@@ -124,7 +124,7 @@ public final class ClockTouchZone  extends TouchZoneBase {
         // Choice codes 1 and 0 tell the change and default actions apart.
         changeView.setOnClickListener(new ChoiceClickListener(1));
         relativeLayout.addView(changeAppView);
-        AppHelper.addView(relativeLayout, "BIND_VIEW");
+        AppHelper.showScreen(relativeLayout, "BIND_VIEW");
     }
 
     /**

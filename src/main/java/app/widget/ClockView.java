@@ -73,11 +73,11 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
             currentHour = Integer.parseInt(hourFormat.format(now));
             currentMinute = Integer.parseInt(minuteFormat.format(now));
             int currentSecond = Integer.parseInt(secondFormat.format(now));
-            // Format values 10, 20 and 30 (in field order) give 60, 121 and 910 degrees. The last
-            // wraps to 190 once turned into sine and cosine.
-            handDegrees[0] = currentHour * 6;
-            handDegrees[1] = currentMinute * 6 + currentHour * 0.1F;
-            handDegrees[2] = currentSecond * 30 + currentMinute * 0.5F;
+            // Index 0 is the second hand, 1 the minute hand and 2 the hour hand: 10:20:30 gives
+            // 180, 123 and 310 degrees.
+            handDegrees[0] = currentSecond * 6;
+            handDegrees[1] = currentMinute * 6 + currentSecond * 0.1F;
+            handDegrees[2] = currentHour * 30 + currentMinute * 0.5F;
         }
         return handDegrees;
     }
@@ -149,7 +149,7 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
         strB.append("#");
         String str = this.colorHex;
         // The rim is stroked last, in colorHex, over the white face.
-        CanvasHelper.appendHexColor(strB, str, paint);
+        CanvasHelper.applyColor(strB, str, paint);
         canvas.drawCircle(centerX, centerY, centerX - unit, facePaint);
     }
 

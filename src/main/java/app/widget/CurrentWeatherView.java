@@ -13,8 +13,8 @@ import com.alvaria.classiclauncher2.R;
 
 import theme.ThemeListener;
 import drawing.CanvasHelper;
-import core.AppHelper;
-import core.PrefsStore;
+import app.core.AppHelper;
+import app.core.PrefsStore;
 
 /**
  * Draws the current temperature, a detail line and the condition as three stacked lines. paint,

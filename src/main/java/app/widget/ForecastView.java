@@ -12,8 +12,8 @@ import com.alvaria.classiclauncher2.R;
 
 import theme.ThemeListener;
 import drawing.CanvasHelper;
-import core.AppHelper;
-import core.PrefsStore;
+import app.core.AppHelper;
+import app.core.PrefsStore;
 
 /**
  * Draws a five-day forecast in two rows of five columns: day names on topRowY and temperature

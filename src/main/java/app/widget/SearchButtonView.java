@@ -31,6 +31,7 @@ public final class SearchButtonView extends RelativeLayout implements TextHolder
     public String searchLabel;
     public Typeface typeface;
     public TextPaint textPaint;
+    public boolean pressed;
 
     /**
      * Only the base view is built here. paint, rect, path, textPaint, width, radius, context and

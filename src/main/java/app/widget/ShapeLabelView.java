@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import drawing.CanvasHelper;
-import labels.TextHolder;
+import ui.TextHolder;
 
 /**
  * Label view that draws a white flag, a ringed dot colored by the label, and an arrow line. The
@@ -44,7 +44,7 @@ paint.setColor(Color.parseColor("#000000"));
 canvas.drawCircle(unit * 2 + unit / 2.0F, height - height / 4.0F - unit / 2.0F, unit / 2.0F, paint);
 paint.setStrokeWidth(2.0F);
 paint.setStyle(Paint.Style.FILL_AND_STROKE);
-CanvasHelper.appendHexColor(new StringBuilder("#"), path2, paint);
+CanvasHelper.applyColor(new StringBuilder("#"), path2, paint);
 canvas.drawCircle(unit * 2 + unit / 2.0F, height - height / 4.0F - unit / 2.0F, unit / 6.0F, paint);
 paint.setStyle(Paint.Style.STROKE);
 paint.setColor(Color.parseColor("#000000"));
@@ -55,7 +55,7 @@ canvas.drawPath(path3, paint);
 }
 
 @Override
-public final void setLabel(String label) {
+public final void setText(String label) {
 // Only an attached view is invalidated; otherwise the new label shows at the next draw.
 path2 = label;
 if (attached) {
@@ -74,7 +74,7 @@ attached = true;
 }
 
 @Override
-public final void reset() {
+public final void refresh() {
 }
 
 @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.classiclauncher2.Launcher;
 
 import core.AnimationState;
-import core.AppHelper;
+import app.core.AppHelper;
 import core.TouchZoneBase;
 import screens.ScreenBuilder;
 
@@ -22,7 +22,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
     public final RelativeLayout layout;
 
     /**
-     * With 0 the layout must be a Forecast; with any other value it must be a CurrentWeather, or
+     * With 0 the layout must be a ForecastView; with any other value a CurrentWeatherView, or
      * the casts throw ClassCastException.
      */
     public final int variant;
@@ -43,7 +43,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
             case VAR_CIRCLEICON:
                 // Only the initial press is acted on; move and up events are ignored.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    Forecast valueContainer = (Forecast)layout;
+                    ForecastView valueContainer = (ForecastView)layout;
                     // The touch x is written into the layout's lineSpacing field and then tested
                     // against the hit area.
                     valueContainer.lineSpacing = event.getX();
@@ -59,7 +59,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
                 break;
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    CurrentWeather valueContainer = (CurrentWeather)layout;
+                    CurrentWeatherView valueContainer = (CurrentWeatherView)layout;
                     valueContainer.textSize = event.getX();
                     float y = event.getY();
                     // The hit area is the left quarter and top three quarters: width 200 and
@@ -77,7 +77,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
     public final void refresh() {
         switch (variant) {
             case VAR_CIRCLEICON:
-                Forecast x = (Forecast)layout;
+                ForecastView x = (ForecastView)layout;
                 // AnimationState.started makes the slider animation run once until something else
                 // clears the flag. The cast above still runs and throws for the wrong layout type.
                 if (!AnimationState.started) {
@@ -86,7 +86,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
                 }
                 break;
             default:
-                CurrentWeather y = (CurrentWeather)layout;
+                CurrentWeatherView y = (CurrentWeatherView)layout;
                 if (!AnimationState.started) {
                     Launcher.animateView(Launcher.instance.sliderLayout, 1.0f, 0.8f, true);
                     AnimationState.started = true;

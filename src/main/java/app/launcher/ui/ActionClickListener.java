@@ -5,7 +5,7 @@ import android.view.View;
 import com.bumptech.glide.k_2;
 import com.alvaria.classiclauncher2.Launcher;
 
-import helper.AppHelper;
+import app.core.AppHelper;
 
 /**
  * Actions 0 and 1 both go to page 2. Action 2 launches the package named below, and action 3 runs

@@ -30,7 +30,7 @@ import app.core.IconConfig;
 import app.core.PrefsHolder;
 import app.core.PrefsStore;
 import app.core.ViewRegistry;
-import app.util.NumberUtils;
+import util.NumberUtils;
 
 import app.widget.ArcLabelView;
 import app.widget.ClockView;
@@ -60,7 +60,7 @@ public final class AppDrawerLayout
     public final int initialPage = 1;
     public final String defaultLabel;
     public final int maxWidth = 100;
-    public final int cellSpan = 2;
+    public final int layoutPage = 2;
     public final int spacingUnit = 5;
     public final int iconCount = 6;
     public final int maxHeight = 100;
@@ -180,14 +180,14 @@ public final class AppDrawerLayout
 
         String color = Launcher.instance.getThemeColor();
         SearchButtonView searchButtonView = new SearchButtonView(context);
-        searchButtonView.text = "";
+        searchButtonView.searchLabel = "";
         searchButtonView.pressed = false;
         searchButtonView.context = context;
-        searchButtonView.color = color;
+        searchButtonView.text = color;
         searchButtonView.typeface = font;
-        searchButtonView.viewWidth = buttonWidth;
-        searchButtonView.viewHeight = screenWidth / 8;
-        searchButtonView.text = context.getResources().getString(R.string.search);
+        searchButtonView.width = buttonWidth;
+        searchButtonView.radius = screenWidth / 8;
+        searchButtonView.searchLabel = context.getResources().getString(R.string.search);
         TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         searchButtonView.textPaint = textPaint;
         textPaint.setColor(Color.WHITE);
@@ -197,7 +197,7 @@ public final class AppDrawerLayout
         textPaint.setTextSize(screenWidth / 8 * 25 / 100.0F);
         searchButtonView.path = new Path();
         searchButtonView.rect = new RectF();
-        Paint fillPaint = searchButtonView.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint fillPaint = searchButtonView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         searchButtonView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, screenWidth / 8));
         searchButtonView.setGravity(Gravity.CENTER_VERTICAL);
@@ -270,34 +270,33 @@ public final class AppDrawerLayout
         int weatherHeight = launcherWidth / 8;
         String colorHex = appContext.getThemeColor();
         ForecastView forecastView = new ForecastView(context);
-        forecastView.location = "";
-        forecastView.currentTemp = "";
-        forecastView.description = "";
-        forecastView.firstDay = "";
-        forecastView.firstTemp = "";
-        forecastView.secondDay = "";
-        forecastView.secondTemp = "";
-        forecastView.thirdDay = "";
-        forecastView.thirdTemp = "";
-        forecastView.fourthDay = "";
-        forecastView.fourthTemp = "";
-        forecastView.loaded = false;
+        forecastView.dayName1 = "";
+        forecastView.temperatureRange1 = "";
+        forecastView.dayName2 = "";
+        forecastView.temperatureRange2 = "";
+        forecastView.dayName3 = "";
+        forecastView.temperatureRange3 = "";
+        forecastView.dayName4 = "";
+        forecastView.temperatureRange4 = "";
+        forecastView.dayName5 = "";
+        forecastView.temperatureRange5 = "";
+        forecastView.attached = false;
         forecastView.prefs = settings;
-        forecastView.color = colorHex;
+        forecastView.colorHex = colorHex;
         forecastView.typeface = typeface;
         // Paint and path are only created when at least one dimension is nonzero. When both are
         // zero, these fields stay unset.
         if (launcherWidth != 0 || weatherHeight != 0) {
             forecastView.viewWidth = launcherWidth;
-            forecastView.textSize = padding;
-            forecastView.rowTop = weatherHeight / 4;
-            forecastView.rowBottom = weatherHeight * 3 / 4;
+            forecastView.padding = padding;
+            forecastView.topRowY = weatherHeight / 4;
+            forecastView.bottomRowY = weatherHeight * 3 / 4;
             forecastView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             forecastView.paint.setStyle(Paint.Style.FILL);
-            forecastView.paint.setStrokeWidth(forecastView.textSize / 8.0F);
+            forecastView.paint.setStrokeWidth(forecastView.padding / 8.0F);
             forecastView.paint.setColor(Color.WHITE);
             forecastView.paint.setTextAlign(Paint.Align.CENTER);
-            forecastView.paint.setTextSize(forecastView.textSize);
+            forecastView.paint.setTextSize(forecastView.padding);
             forecastView.path = new Path();
         }
         forecastView.setLayoutParams(new RelativeLayout.LayoutParams(launcherWidth, weatherHeight));
@@ -578,13 +577,12 @@ public final class AppDrawerLayout
         Typeface typeface = Launcher.instance.getTypeface();
 
         CurrentWeatherView weatherBox = new CurrentWeatherView(context);
-        weatherBox.location = "";
-        weatherBox.temperature = "";
-        weatherBox.condition = "";
-        weatherBox.summary = "";
-        weatherBox.loaded = false;
+        weatherBox.temperatureText = "";
+        weatherBox.conditionText = "";
+        weatherBox.detailText = "";
+        weatherBox.attached = false;
         weatherBox.prefs = settings;
-        weatherBox.color = color;
+        weatherBox.colorHex = color;
         weatherBox.typeface = typeface;
         float width = boxWidth;
         float height = boxHeight;
@@ -593,13 +591,13 @@ public final class AppDrawerLayout
         if (width != 0.0F || height != 0.0F) {
             // The box width is split into 60 units, and text is 3 units high: 720 / 60 = 12, so
             // the size is 36.
-            weatherBox.unit = width / 60.0F;
-            weatherBox.viewWidth = width;
+            weatherBox.lineHeight = width / 60.0F;
+            weatherBox.lineLength = width;
             weatherBox.viewHeight = height;
             weatherBox.path = new Path();
             weatherBox.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             weatherBox.paint.setTextAlign(Paint.Align.LEFT);
-            weatherBox.paint.setTextSize(weatherBox.unit * 3.0F);
+            weatherBox.paint.setTextSize(weatherBox.lineHeight * 3.0F);
         }
         weatherBox.setOnTouchListener(new WidgetTouchHandler(weatherBox, context,boxWidth,
                 boxHeight, 1));

@@ -64,7 +64,7 @@ public final class ClockTickUiUpdate implements Runnable {
                     }
                     // Saved even when the fallback wallpaper was used, so a failing type is not
                     // retried on the same date.
-                    clockTicker.launcher.preferences.setString(R.string.pref_key__wallpaper_change_date, sdf);
+                    clockTicker.launcher.preferences.putString(R.string.pref_key__wallpaper_change_date, sdf);
                 }
             }
         }

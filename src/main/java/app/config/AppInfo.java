@@ -1,0 +1,5 @@
+package app.config;
+
+public final class AppInfo {
+    public static String label;
+}

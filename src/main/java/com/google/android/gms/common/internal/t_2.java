@@ -1,0 +1,22 @@
+package com.google.android.gms.common.internal;
+
+import customize.CustomizationPages;
+
+/**
+ * The icon padding slider's change: the value becomes the icon scale of the customized style,
+ * saved.
+ */
+public final class t_2 {
+    public final CustomizationPages pages;
+    public final int action;
+
+    public t_2(CustomizationPages pages, int action) {
+        this.pages = pages;
+        this.action = action;
+    }
+
+    public final void onChange(float value) {
+        pages.shapeConfig.scale = value;
+        pages.save();
+    }
+}
