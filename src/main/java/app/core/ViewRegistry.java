@@ -35,6 +35,8 @@ public final class ViewRegistry {
         for (TextHolder textHolder : textHolders) {
             textHolder.refresh();
         }
+        // The forecast's day names are in the default locale.
+        onDayChanged();
     }
 
     public void onSettingsChanged() {

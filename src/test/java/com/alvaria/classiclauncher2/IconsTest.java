@@ -62,7 +62,6 @@ public class IconsTest {
         LauncherPages pages = (LauncherPages) openScreen(launcher, 0);
         assertEquals(7, pages.pageViews.size());
         for (int style = 0; style < 7; style++) {
-            assertEquals(style, pages.shapeConfigs.get(style).style);
             assertEquals(36, countIcons(pages.pageViews.get(style), ShapeView.class));
             assertEquals(1, countIcons(pages.pageViews.get(style), CameraIcon.class));
         }

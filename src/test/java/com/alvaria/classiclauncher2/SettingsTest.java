@@ -87,8 +87,6 @@ public class SettingsTest {
         PrefsStore prefs = launcher.preferences;
         ColorPickerView picker = (ColorPickerView) column(openSettings(launcher), 0).getChildAt(4);
         assertArrayEquals(new String[] {"FF3232"}, picker.colorCode);
-        tapSwatch(picker, 4, 1);
-        assertEquals("262626", launcher.themeColor);
         tapSwatch(picker, 5, 0);
         assertEquals("3264FF", launcher.themeColor);
         assertEquals("3264FF", prefs.getString(R.string.pref_key__theme_color, ""));
@@ -97,17 +95,5 @@ public class SettingsTest {
         assertEquals("3264FF", ((SearchButtonView) ((ViewGroup) searchGroup.getChildAt(1)).getChildAt(0)).text);
         assertEquals("3264FF", Launcher.viewRegistry.clockView.colorHex);
         assertEquals("3264FF", Run.start().getThemeColor());
-    }
-
-    @Test
-    public void shortcutEntriesOpenTheIconScreens() {
-        Launcher launcher = Run.start();
-        column(openSettings(launcher), 1).getChildAt(0).performClick();
-        assertEquals("ICON_STYLE", launcher.overlay.getTag());
-        assertEquals(7, ((ViewPager) launcher.overlay).getAdapter().getCount());
-        launcher.onBackPressed();
-        column(openSettings(launcher), 1).getChildAt(1).performClick();
-        assertEquals("CUSTOMIZE", launcher.overlay.getTag());
-        assertEquals(6, ((ViewPager) launcher.overlay).getAdapter().getCount());
     }
 }

@@ -21,7 +21,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +33,8 @@ import app.core.PrefsStore;
 import app.widget.ForecastView;
 
 /**
- * The ClockTicker of the started Launcher, with time moved by Robolectric's clock.
+ * The ClockTicker of the started Launcher. Run.idle moves the looper's clock, which runs the ticks;
+ * the time of day that a tick reads stays the real one, so the tests clear the last values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TickerTest {
@@ -51,12 +51,6 @@ public class TickerTest {
             wallpaper = fullImage;
             return 1;
         }
-    }
-
-    @Before
-    public void fiveSecondsPastAMinute() {
-        long now = System.currentTimeMillis();
-        SystemClock.setCurrentTimeMillis(now - now % 60000 + 65000);
     }
 
     private static void dayChangeTick() {
