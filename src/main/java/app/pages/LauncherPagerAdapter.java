@@ -332,7 +332,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
                     view2.setBackgroundColor(0);
                     relativeLayoutA.addView(view2);
                     ShapeConfig shapeConfig2 = customizationPages2.shapeConfig;
-                    if (shapeConfig2.colors.length > 0) {
+                    if (shapeConfig2.gradientColors.length > 0) {
                         view2.setColorCode(shapeConfig2.gradientColors[0]);
                     }
                     view2.setOnColorSelectListener(new ColorSelectAction(customizationPages2, view2, 5));

@@ -205,10 +205,11 @@ public final class ArcLabelView extends RelativeLayout implements TextHolder{
             case VAR_APPS:
                 super.onDraw(canvas);
                 // label itself is replaced, so the truncation persists until setTypeface or
-                // refresh reloads it from resources. The limit uses integer maths: width 401 gives
-                // 380. The width is measured with the paint as the previous draw left it, since
-                // the bold typeface is applied afterwards.
-                label  =(String) TextUtils.ellipsize(label, textPaint, width*95/100, TextUtils.TruncateAt.END);
+                // refresh reloads it from resources. The limit is 95% of the path, which spans the
+                // right half, in integer maths: width 401 gives 190. The width is measured with
+                // the paint as the previous draw left it, since the bold typeface is applied
+                // afterwards.
+                label  =(String) TextUtils.ellipsize(label, textPaint, width/2*95/100, TextUtils.TruncateAt.END);
                 textPaint.setColor(Color.WHITE);
                 textPaint.setTypeface(Typeface.create(typeface, Typeface.BOLD));
                 path.reset();

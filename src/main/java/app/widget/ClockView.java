@@ -105,8 +105,8 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
         facePaint.setColor(Color.WHITE);
         facePaint.setStyle(Paint.Style.FILL);
         facePaint.setStrokeWidth(strokeUnit / 2.0F);
-        // The face radius comes from centerX, not radius, so it follows the width.
-        canvas.drawCircle(centerX, centerY, centerX - unit, facePaint);
+        // The face radius comes from the smaller half side, so the face fits a wide view too.
+        canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) - unit, facePaint);
         facePaint.setColor(Color.DKGRAY);
         facePaint.setStyle(Paint.Style.STROKE);
         facePaint.setStrokeWidth(strokeUnit / 2.0F);
@@ -150,7 +150,7 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
         String str = this.colorHex;
         // The rim is stroked last, in colorHex, over the white face.
         CanvasHelper.applyColor(strB, str, paint);
-        canvas.drawCircle(centerX, centerY, centerX - unit, facePaint);
+        canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) - unit, facePaint);
     }
 
     public ClockView(final int width, final int height, final Context context) {

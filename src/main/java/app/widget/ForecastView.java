@@ -142,53 +142,53 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
         // Each label starts at its column's left edge with zero offsets, so text is laid along the
         // path from its start.
         path.moveTo(startX, topRowY);
-        path.lineTo(columnWidth+0, topRowY);
+        path.lineTo(startX + columnWidth, topRowY);
         canvas.drawTextOnPath(dayName1, path, 0,0, paint);
 
         path.reset();
         path.moveTo(startX + columnWidth, topRowY);
-        path.lineTo((columnWidth * 2), topRowY);
+        path.lineTo(startX + (columnWidth * 2), topRowY);
         canvas.drawTextOnPath(dayName2, path, 0,0, paint);
 
         path.reset();
         path.moveTo(startX + (columnWidth * 2), topRowY);
-        path.lineTo((columnWidth * 3), topRowY);
+        path.lineTo(startX + (columnWidth * 3), topRowY);
         canvas.drawTextOnPath(dayName3, path, 0,0, paint);
 
         path.reset();
         path.moveTo(startX + (columnWidth * 3), topRowY);
-        path.lineTo((columnWidth * 4), topRowY);
+        path.lineTo(startX + (columnWidth * 4), topRowY);
         canvas.drawTextOnPath(dayName4, path, 0,0, paint);
 
         path.reset();
         path.moveTo(startX + (columnWidth * 4), topRowY);
-        path.lineTo((columnWidth * 5), topRowY);
+        path.lineTo(startX + (columnWidth * 5), topRowY);
         canvas.drawTextOnPath(dayName5, path, 0,0, paint);
 
         path.reset();
         // The bottom row uses the same column starts, so each range sits under its day name.
         path.moveTo(startX, bottomRowY);
-        path.lineTo(columnWidth+0, bottomRowY);
+        path.lineTo(startX + columnWidth, bottomRowY);
         canvas.drawTextOnPath(temperatureRange1, path, 0,0, paint);
 
         path.reset();
         path.moveTo(startX + columnWidth, bottomRowY);
-        path.lineTo((columnWidth * 2), bottomRowY);
+        path.lineTo(startX + (columnWidth * 2), bottomRowY);
         canvas.drawTextOnPath(temperatureRange2, path, 0,0, paint);
 
         path.reset();
         path.moveTo(startX + (columnWidth * 2), bottomRowY);
-        path.lineTo((columnWidth * 3), bottomRowY);
+        path.lineTo(startX + (columnWidth * 3), bottomRowY);
         canvas.drawTextOnPath(temperatureRange3, path, 0,0, paint);
 
         path.reset();
         path.moveTo(startX + (columnWidth * 3), bottomRowY);
-        path.lineTo((columnWidth * 4), bottomRowY);
+        path.lineTo(startX + (columnWidth * 4), bottomRowY);
         canvas.drawTextOnPath(temperatureRange4, path, 0,0, paint);
 
         path.reset();
         path.moveTo(startX + (columnWidth * 4), bottomRowY);
-        path.lineTo((columnWidth * 5), bottomRowY);
+        path.lineTo(startX + (columnWidth * 5), bottomRowY);
         canvas.drawTextOnPath(temperatureRange5, path, 0,0, paint);
     }
 }

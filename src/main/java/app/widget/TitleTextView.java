@@ -107,9 +107,9 @@ public final class TitleTextView extends RelativeLayout implements TextHolder{
             case VAR_APPSTITLE:
                 this.typeface=typeface;
                 // Truncates to 95% of the width with float maths: width 201 gives 190.95.
-                // Measurement uses the typeface already on textPaint, because the new one is
-                // applied only at the next draw. Repeated calls keep an already-shortened label
-                // within the width.
+                // Measurement uses the new typeface, the one the label is drawn in. Repeated calls
+                // keep an already-shortened label within the width.
+                textPaint.setTypeface(typeface);
                 label  = (String) TextUtils.ellipsize(label, textPaint, width*95/(float)100, TextUtils.TruncateAt.END);
                 if(attached){
                     invalidate();
@@ -117,6 +117,7 @@ public final class TitleTextView extends RelativeLayout implements TextHolder{
                 break;
             default:
                 this.typeface=typeface;
+                textPaint.setTypeface(typeface);
                 label  = (String) TextUtils.ellipsize(label, textPaint, width*95/(float)100, TextUtils.TruncateAt.END);
                 if(attached){
                     invalidate();

@@ -21,11 +21,10 @@ public abstract class RippleView extends View {
     public final void drawRipple(Canvas canvas, Paint paint, RectF bounds) {
         this.centerX = bounds.centerX();
         this.centerY = bounds.centerY();
-        // This disc uses the radius from the previous call, which is zero on the first call.
-        // radius is only updated after it.
+        // The black backdrop disc has the ripple's own radius, half the bounds' width.
         paint.setColor(Color.parseColor("#" + "000000"));
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(centerX, centerY, radius, paint);
+        canvas.drawCircle(centerX, centerY, bounds.width() / 2.0f, paint);
         this.radius = bounds.width() / 2.0f;
         // Alpha 50 is put in front, so themeColor must be six hex digits for parseColor to accept
         // it.

@@ -46,10 +46,10 @@ public final class ClockTickUiUpdate implements Runnable {
                     clockTicker.launcher.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
                     int widthPixels = metrics.widthPixels;
                     int heightPixels = metrics.heightPixels;
-                    int ratio = widthPixels / heightPixels;
+                    float ratio = (float) widthPixels / heightPixels;
                     // Wallpaper is drawn slightly larger than the screen
                     int height = LauncherUtils.getScreenPadding() + heightPixels;
-                    int width = LauncherUtils.getScreenPadding() * ratio + widthPixels;
+                    int width = (int) (LauncherUtils.getScreenPadding() * ratio) + widthPixels;
                     try {
                         View wallpaperView = WallpaperViewFactory.create(noise,clockTicker.launcher,width,height,preset,-1,false);
                         wallpaperView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));

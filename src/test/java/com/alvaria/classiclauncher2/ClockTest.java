@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import java.util.Calendar;
@@ -13,6 +16,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.core.PrefsStore;
 import app.widget.ClockView;
@@ -45,6 +49,19 @@ public class ClockTest {
         shadowOf(clock).clearWasInvalidated();
         Run.idle(3000);
         assertFalse(shadowOf(clock).wasInvalidated());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void faceAndRimFitTheShorterSide() {
+        Launcher launcher = Run.start();
+        ClockView clock = new ClockView(300, 200, launcher);
+        Bitmap face = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        clock.onDraw(new Canvas(face));
+        // Unit 10: the rim circles at 90 from the centre, so it crosses the top at 10.
+        assertEquals(0, face.getPixel(150, 3));
+        assertEquals(Color.parseColor("#d3d3d3"), face.getPixel(150, 10));
+        assertEquals(0, face.getPixel(20, 100));
     }
 
     @Test
