@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import customize.ColorPickerView;
 import customize.CustomizationPages;
 import customize.IconGridBuilder;
@@ -55,7 +57,7 @@ import java.util.List;
  * for Launcher, 1 for SettingsPanel, 2 for CustomizationPages and 3 for LauncherPages. Every page
  * is built up front in the constructor; later it is only added to or removed from the container.
  */
-public final class LauncherPagerAdapter extends u1.a_2 {
+public final class LauncherPagerAdapter extends PagerAdapter {
     /**
      * Holds the object the constructor received. Every method casts it back according to type, so
      * type and source must always agree.
@@ -223,7 +225,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
         this.type = 2;
         this.source = customizationPages;
         // pages is static, so every adapter over CustomizationPages shares one list. Clearing it
-        // replaces the pages an earlier adapter still returns from d.
+        // replaces the pages an earlier adapter still returns from instantiateItem.
         CustomizationPages.pages.clear();
         for (int i = 0; i < customizationPages.pageCount; i++) {
             RelativeLayout relativeLayoutA;
@@ -361,11 +363,11 @@ public final class LauncherPagerAdapter extends u1.a_2 {
     }
 
     /**
-     * Every type only removes the page view from the container. The page stays in its list, and d
-     * adds it again later.
+     * Every type only removes the page view from the container. The page stays in its list, and
+     * instantiateItem adds it again later.
      */
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         switch (this.type) {
             case 0:
                 viewGroup.removeView((View) obj);
@@ -383,12 +385,12 @@ public final class LauncherPagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         switch (this.type) {
             case 0:
                 // This is read live, while pageViews was filled only once in the constructor. If
-                // gridColumns changes afterwards, the count and the list no longer match and d can
-                // index past the end.
+                // gridColumns changes afterwards, the count and the list no longer match and
+                // instantiateItem can index past the end.
                 return ((Launcher) this.source).appDrawerLayout.gridColumns;
             case 1:
                 // Fixed at 2 to match the two views the SettingsPanel constructor adds; change
@@ -402,15 +404,15 @@ public final class LauncherPagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void finishUpdate(ViewGroup viewGroup) {
     }
 
     /**
      * Adds the page stored at index i to the container and returns it. i must be below the count
-     * returned by b.
+     * returned by getCount.
      */
     @Override
-    public final RelativeLayout d(ViewGroup viewGroup, int i) {
+    public final RelativeLayout instantiateItem(ViewGroup viewGroup, int i) {
         RelativeLayout relativeLayout;
         switch (this.type) {
             case 0:
@@ -443,7 +445,7 @@ public final class LauncherPagerAdapter extends u1.a_2 {
      * Each page object is the view itself, so an identity comparison is enough for every type.
      */
     @Override
-    public final boolean e(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         boolean zIsViewFromObject = false;
         switch (this.type) {
             case 0:
@@ -480,8 +482,8 @@ public final class LauncherPagerAdapter extends u1.a_2 {
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
         LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.source).getApplicationContext().getSystemService("layout_inflater");
         if (((Launcher) this.source).appDrawerLayout.themeAppListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).appDrawerLayout.initialPage == i) {
-            // Inflated with no parent, so the root's own layout_ attributes are not applied; d
-            // adds the page to the pager later.
+            // Inflated with no parent, so the root's own layout_ attributes are not applied;
+            // instantiateItem adds the page to the pager later.
             RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, (ViewGroup) null);
             Launcher launcher4 = (Launcher) this.source;
             launcher4.getClass();
