@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.classiclauncher2.Launcher;
 import com.alvaria.classiclauncher2.R;
-import com.bumptech.glide.k_2;
 
 import allapps.AllAppsPanelController;
+import app.core.AppEntry;
 import app.core.AppHelper;
 import app.core.PrefsHolder;
 import app.core.PrefsStore;
@@ -40,9 +40,9 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 AllAppsPanelController appList = new AllAppsPanelController(screen);
                 // The list holds one view per app, in appList order.
                 for (int index = 0; index < launcher.appList.size(); index++) {
-                    k_2 app = launcher.appList.get(index);
+                    AppEntry app = launcher.appList.get(index);
                     appList.items.getChildAt(index).setOnClickListener(v -> {
-                        prefs.putString(R.string.pref_key__default_clock_activity_pkg, app.l + "##" + app.k);
+                        prefs.putString(R.string.pref_key__default_clock_activity_pkg, app.packageName + "##" + app.className);
                         prefs.putBoolean(R.string.pref_key__is_default_clock_changed, true);
                         launcher.prepareScreenSwitch();
                     });

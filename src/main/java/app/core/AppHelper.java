@@ -18,7 +18,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvaria.classiclauncher2.Launcher;
-import com.bumptech.glide.k_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -55,9 +54,9 @@ public final class AppHelper {
         if (!hasApp(index, apps)) {
             return view;
         }
-        k_2 app = (k_2) apps.get(index);
+        AppEntry app = (AppEntry) apps.get(index);
         PackageManager packageManager = launcher.getPackageManager();
-        ComponentName component = new ComponentName(app.l, app.k);
+        ComponentName component = new ComponentName(app.packageName, app.className);
         ImageView icon = new ImageView(launcher);
         int iconSize = config.width * config.iconWidthPercent / 100;
         icon.setLayoutParams(new LinearLayout.LayoutParams(iconSize, iconSize));
@@ -82,20 +81,20 @@ public final class AppHelper {
     }
 
     /**
-     * With l set, starts the activity l/k; with l null, k is a package and its launch intent is
-     * started. An app that is not installed is not started.
+     * With packageName set, starts the activity packageName/className; with packageName null,
+     * className is a package and its launch intent is started. An app that is not installed is not started.
      */
-    public static void launchApp(k_2 app, View view) {
+    public static void launchApp(AppEntry app, View view) {
         Launcher launcher = Launcher.instance;
         PackageManager packageManager = launcher.getPackageManager();
         Intent intent;
-        if (app.l != null) {
-            intent = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName(app.l, app.k));
+        if (app.packageName != null) {
+            intent = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName(app.packageName, app.className));
             if (packageManager.resolveActivity(intent, 0) == null) {
                 return;
             }
         } else {
-            intent = packageManager.getLaunchIntentForPackage(app.k);
+            intent = packageManager.getLaunchIntentForPackage(app.className);
             if (intent == null) {
                 return;
             }

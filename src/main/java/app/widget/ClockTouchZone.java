@@ -16,6 +16,7 @@ import actions.ClickListener;
 import dialogs.ChangeAppView;
 import listeners.ChoiceClickListener;
 import support.ActivityHost;
+import app.core.AppEntry;
 import app.core.AppHelper;
 import app.core.PrefsHolder;
 import core.TouchZoneBase;
@@ -59,11 +60,11 @@ public final class ClockTouchZone  extends TouchZoneBase {
                     final String[] ComponentName = pref.split("##");
                     final String pkg = ComponentName.length > 0 ? ComponentName[0] : "";
                     final String clazz = ComponentName.length > 1 ? ComponentName[1] : "";
-                    final com.bumptech.glide.k_2 ActivityInfo = new com.bumptech.glide.k_2();
-                    ActivityInfo.k = clazz;
-                    ActivityInfo.l = pkg;
-                    ActivityInfo.i = false;
-                    AppHelper.launchApp(ActivityInfo, null);
+                    final AppEntry app = new AppEntry();
+                    app.className = clazz;
+                    app.packageName = pkg;
+                    app.i = false;
+                    AppHelper.launchApp(app, null);
                 } else {
                     final ActivityHost host = AppHelper.host;
                     final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");

@@ -2,9 +2,9 @@ package app.launcher.ui;
 
 import android.view.View;
 
-import com.bumptech.glide.k_2;
 import com.alvaria.classiclauncher2.Launcher;
 
+import app.core.AppEntry;
 import app.core.AppHelper;
 
 /**
@@ -28,8 +28,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Launcher.instance.viewPager.setCurrentItem(2);
                 break;
             case 2:
-                k_2 item = new k_2();
-                item.k = "com.google.android.googlequicksearchbox";
+                AppEntry item = new AppEntry();
+                item.className = "com.google.android.googlequicksearchbox";
                 item.i = false;
                 AppHelper.launchApp(item, null);
                 break;

@@ -17,7 +17,6 @@ import androidx.activity.result.b_2;
 import androidx.emoji2.text.s_2;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.k_2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.text.SimpleDateFormat;
@@ -25,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import allapps.AllAppsPanelController;
+import app.core.AppEntry;
 import app.core.AppHelper;
 import app.core.PrefsHolder;
 import app.core.PrefsStore;
@@ -70,7 +70,7 @@ public final class Launcher extends Activity implements ActivityHost {
     public int unit;
     public int dockHeight;
     public int labelSize;
-    public final ArrayList<k_2> appList = new ArrayList<>();
+    public final ArrayList<AppEntry> appList = new ArrayList<>();
     public final ArrayList<RelativeLayout> pageViews = new ArrayList<>();
     public int currentPage;
     public AppDrawerLayout appDrawerLayout;
@@ -100,9 +100,9 @@ public final class Launcher extends Activity implements ActivityHost {
 
         Intent launchable = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo info : getPackageManager().queryIntentActivities(launchable, 0)) {
-            k_2 app = new k_2();
-            app.l = info.activityInfo.packageName;
-            app.k = info.activityInfo.name;
+            AppEntry app = new AppEntry();
+            app.packageName = info.activityInfo.packageName;
+            app.className = info.activityInfo.name;
             appList.add(app);
         }
 

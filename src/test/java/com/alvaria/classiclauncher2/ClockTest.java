@@ -108,7 +108,7 @@ public class ClockTest {
         ((ViewGroup) ((ViewGroup) launcher.overlay).getChildAt(0)).getChildAt(0).performClick();
         assertEquals("APP_LIST", launcher.overlay.getTag());
         int index = 0;
-        while (!launcher.appList.get(index).l.equals("com.example.clock")) {
+        while (!launcher.appList.get(index).packageName.equals("com.example.clock")) {
             index++;
         }
         ViewGroup list = (ViewGroup) ((ViewGroup) ((ViewGroup) launcher.overlay).getChildAt(0)).getChildAt(0);

@@ -40,16 +40,16 @@ public class HomePagesTest {
         AppDrawerLayout drawer = launcher.appDrawerLayout;
         for (int slot = 0; slot < 3; slot++) {
             ((ViewGroup) drawer.bottomPanel.getChildAt(3 + slot)).getChildAt(0).performClick();
-            assertEquals(launcher.appList.get(slot).k, startedClass(launcher));
+            assertEquals(launcher.appList.get(slot).className, startedClass(launcher));
         }
         // Page 0 holds slots 3 to 5.
         for (int slot = 3; slot < 6; slot++) {
             ((ViewGroup) drawer.secondaryPanel.getChildAt(slot - 1)).getChildAt(0).performClick();
-            assertEquals(launcher.appList.get(slot).k, startedClass(launcher));
+            assertEquals(launcher.appList.get(slot).className, startedClass(launcher));
         }
         assertEquals(5, drawer.shortcutRow.getChildCount());
         drawer.shortcutRow.getChildAt(4).performClick();
-        assertEquals(launcher.appList.get(11).k, startedClass(launcher));
+        assertEquals(launcher.appList.get(11).className, startedClass(launcher));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class HomePagesTest {
         assertEquals(launcher.appList.size(), items.getChildCount());
         assertSame(launcher.allAppsController.layout, launcher.pageViews.get(1));
         items.getChildAt(2).performClick();
-        assertEquals(launcher.appList.get(2).k, startedClass(launcher));
+        assertEquals(launcher.appList.get(2).className, startedClass(launcher));
     }
 
     @Test
