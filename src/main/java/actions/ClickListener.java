@@ -2,18 +2,18 @@ package actions;
 
 import android.view.View;
 
-import androidx.emoji2.text.s_2;
-
 import com.alvaria.classiclauncher2.Launcher;
+
+import dialogs.AppSlot;
 
 /**
  * Action 5 closes the chooser overlay of the slot. Any other value does nothing.
  */
 public final class ClickListener implements View.OnClickListener {
-    public final s_2 slot;
+    public final AppSlot slot;
     public final int action;
 
-    public ClickListener(s_2 slot, int action) {
+    public ClickListener(AppSlot slot, int action) {
         this.slot = slot;
         this.action = action;
     }

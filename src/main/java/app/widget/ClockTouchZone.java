@@ -7,12 +7,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.s_2;
-
 import com.alvaria.classiclauncher2.Launcher;
 import com.alvaria.classiclauncher2.R;
 
 import actions.ClickListener;
+import dialogs.AppSlot;
 import dialogs.ChangeAppView;
 import listeners.ChoiceClickListener;
 import support.ActivityHost;
@@ -81,17 +80,17 @@ public final class ClockTouchZone  extends TouchZoneBase {
 
     @Override
     public final void showAppChooser() {
-        final s_2 stickyApp = new s_2();
-        stickyApp.i = "CLOCK";
+        final AppSlot stickyApp = new AppSlot();
+        stickyApp.name = "CLOCK";
         Launcher.instance.activePopup = stickyApp;
         AppHelper.setColors("D9000000", "D9000000");
         final Launcher launcher = Launcher.instance;
         final int size = launcher.screenWidth;
         final int margin = size / 40;
-        // With screenWidth 1080: margin 27, dialog 900 wide, 585 high when stickyApp.d() is true
+        // With screenWidth 1080: margin 27, dialog 900 wide, 585 high when stickyApp.isAppChanged() is true
         // and 270 otherwise, items 720 by 128.
         final int dialogWidth = size - size / 6;
-        final int dialogHeight = stickyApp.d() ? dialogWidth * 65 / 100 : dialogWidth * 30 / 100;
+        final int dialogHeight = stickyApp.isAppChanged() ? dialogWidth * 65 / 100 : dialogWidth * 30 / 100;
         final int itemWidth = dialogWidth - dialogWidth / 5;
         final int itemHeight = dialogWidth / 7;
         final RelativeLayout relativeLayout = new RelativeLayout(launcher);
@@ -107,8 +106,8 @@ public final class ClockTouchZone  extends TouchZoneBase {
         changeAppView.setBackgroundColor(0);
 
         final String string = launcher.getResources().getString(R.string.changeApp);
-        final View changeView = s_2.c(margin, dialogWidth, itemWidth, itemHeight, R.drawable.ic_change_app, launcher, string);
-        if (stickyApp.d()) {
+        final View changeView = AppSlot.createRow(margin, dialogWidth, itemWidth, itemHeight, R.drawable.ic_change_app, launcher, string);
+        if (stickyApp.isAppChanged()) {
             // With two rows, the change item ends 0.3 item heights above the middle and the second
             // row starts 0.4 below it. A single row is centered.
             changeView.setY(dialogHeight / 2.0f - itemHeight * 1.3f);
@@ -116,8 +115,8 @@ public final class ClockTouchZone  extends TouchZoneBase {
             changeView.setY(dialogHeight / 2.0f - itemHeight / 2.0f);
         }
         changeAppView.addView(changeView);
-        if (stickyApp.d()) {
-            final View reloadView = s_2.c(margin, dialogWidth, itemWidth, itemHeight, R.drawable.ic_reload, launcher, launcher.getResources().getString(R.string.set_default_app));
+        if (stickyApp.isAppChanged()) {
+            final View reloadView = AppSlot.createRow(margin, dialogWidth, itemWidth, itemHeight, R.drawable.ic_reload, launcher, launcher.getResources().getString(R.string.set_default_app));
             reloadView.setY(dialogHeight / 2.0f + itemHeight * 0.4f);
             changeAppView.addView(reloadView);
             reloadView.setOnClickListener(new ChoiceClickListener(0));

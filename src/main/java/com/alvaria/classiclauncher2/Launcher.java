@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.b_2;
-import androidx.emoji2.text.s_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -33,6 +32,7 @@ import app.launcher.ui.AppDrawerLayout;
 import app.pages.LauncherPagerAdapter;
 import app.widget.ClockView;
 import core.AnimationState;
+import dialogs.AppSlot;
 import music.MusicPlayerView;
 import support.ActivityHost;
 
@@ -77,7 +77,7 @@ public final class Launcher extends Activity implements ActivityHost {
     public SlidingUpPanelLayout slidingPanel;
     public RelativeLayout allAppsLayout;
     public AllAppsPanelController allAppsController;
-    public s_2 activePopup;
+    public AppSlot activePopup;
     public RelativeLayout sliderLayout;
     /** The screen that AppHelper.showScreen put over the pages, or null. */
     public View overlay;
