@@ -1,7 +1,7 @@
 package ticks;
 
 /**
- * Marks a view that redraws on every clock tick; the tick itself is androidx.activity.i_2.
+ * Marks a view that redraws on every clock tick; the tick itself is a RedrawTask.
  */
 public interface ClockTickListener {
 }

@@ -16,6 +16,7 @@ import java.util.Date;
 import app.icons.ColorParser;
 import drawing.CanvasHelper;
 import ticks.ClockTickListener;
+import ticks.RedrawTask;
 import util.NumberUtils;
 
 /**
@@ -55,7 +56,7 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
     public static int currentMinute;
     public boolean detached = false;
     public Handler handler;
-    public androidx.activity.i_2 ticker;
+    public RedrawTask ticker;
 
     public float[] degrees;
     public static Date now;
@@ -94,7 +95,7 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
         attached = true;
         // Each attach makes a new handler and ticker and runs the ticker once straight away.
         handler = new Handler();
-        ticker = new androidx.activity.i_2(this, 17);
+        ticker = new RedrawTask(this, 17);
         ticker.run();
     }
 

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.classiclauncher2.R;
 
 import theme.ThemeListener;
+import ticks.RedrawTask;
 import drawing.CanvasHelper;
 import app.core.AppHelper;
 import app.core.PrefsStore;
@@ -87,7 +88,7 @@ public final class CurrentWeatherView extends RelativeLayout implements ThemeLis
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 19), 350);
+        new Handler().postDelayed(new RedrawTask(this, 19), 350);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.classiclauncher2.R;
 
 import theme.ThemeListener;
+import ticks.RedrawTask;
 import drawing.CanvasHelper;
 import app.core.AppHelper;
 import app.core.PrefsStore;
@@ -114,7 +115,7 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
         super.onAttachedToWindow();
         attached = true;
         // Runs a task 350 ms after attaching, on a Handler bound to the calling thread's looper.
-        new Handler().postDelayed(new androidx.activity.i_2(this, 18), 350);
+        new Handler().postDelayed(new RedrawTask(this, 18), 350);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.activity;
+package ticks;
 
 import android.os.SystemClock;
 
@@ -9,11 +9,11 @@ import theme.ThemeListener;
  * 17: a ClockView's tick, which redraws the clock and runs again at the start of the next second
  * while the clock is attached. 18 and 19: the first load of a weather view's data.
  */
-public final class i_2 implements Runnable {
+public final class RedrawTask implements Runnable {
     public final Object target;
     public final int action;
 
-    public i_2(Object target, int action) {
+    public RedrawTask(Object target, int action) {
         this.target = target;
         this.action = action;
     }
