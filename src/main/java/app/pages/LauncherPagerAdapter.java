@@ -38,7 +38,6 @@ import app.widget.ClockView;
 import app.widget.ListButtonView;
 import app.widget.ShapeLabelView;
 import app.widget.TitleTextView;
-import music.MusicPlayerView;
 import app.core.AppHelper;
 import settings.SettingsPanel;
 import actions.ColorSelectAction;
@@ -607,8 +606,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             Launcher.viewRegistry.register(listButtonView);
             linearLayout.addView(listButtonView);
             relativeLayout5.setOnClickListener(new ActionClickListener(4));
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongsListButtonView().removeAllViews();
-            RelativeLayout songsListButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongsListButtonView();
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongsListButtonView().removeAllViews();
+            RelativeLayout songsListButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getSongsListButtonView();
             songsListButtonView.setLayoutParams(new RelativeLayout.LayoutParams(i8, i8));
             songsListButtonView.setBackgroundColor(0);
             // Example: 1080 x 2400 gives x = 432 + 468 = 900 and y = 2400 - (54 + 210 + 18) =
@@ -725,18 +724,18 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             shortcutLayout3.addView(AppHelper.createAppView(appList, 5, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
             int i18 = Launcher.instance.screenWidth;
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i18, -1);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getMusicBaseView().setLayoutParams(layoutParams6);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getMusicBaseView().setLayoutParams(layoutParams6);
             layoutParams6.addRule(13);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).setBackgroundColor(0);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.setBackgroundColor(0);
             // addView throws IllegalStateException for a child that already has a parent, so the
             // shared player is first detached from whichever page held it before.
-            if (((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getParent() != null) {
-                ((ViewGroup) ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getParent()).removeView((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer);
+            if (appDrawerLayout.musicPlayerHolder.musicPlayer.getParent() != null) {
+                ((ViewGroup) appDrawerLayout.musicPlayerHolder.musicPlayer.getParent()).removeView(appDrawerLayout.musicPlayerHolder.musicPlayer);
             }
-            relativeLayout4.addView((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer);
+            relativeLayout4.addView(appDrawerLayout.musicPlayerHolder.musicPlayer);
             int i19 = Launcher.instance.screenWidth / 2;
             int i20 = Launcher.instance.unit;
-            TextView songNameView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongNameView();
+            TextView songNameView = appDrawerLayout.musicPlayerHolder.musicPlayer.getSongNameView();
             // 160% of half the screen width is 80% of the width. Example: 1080 x 2400 gives labels
             // of 864 x 54, with the song name at y 266 and the singer at y 342.
             RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams((i19 * 160) / 100, i19 / 10);
@@ -748,7 +747,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             songNameView.setX(0.0f);
             songNameView.setTypeface(Launcher.instance.getTypeface());
             songNameView.setRotation(16.5f);
-            TextView singerNameView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSingerNameView();
+            TextView singerNameView = appDrawerLayout.musicPlayerHolder.musicPlayer.getSingerNameView();
             RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams((i19 * 160) / 100, i19 / 10);
             singerNameView.setLayoutParams(layoutParams8);
             layoutParams8.setMargins(i20, 0, i20, 0);
@@ -761,8 +760,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int i21 = Launcher.instance.unit * 2;
             Launcher.instance.getThemeColor();
             int i22 = Launcher.instance.screenWidth / 5;
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPlayButtonView().removeAllViews();
-            RelativeLayout playButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPlayButtonView();
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getPlayButtonView().removeAllViews();
+            RelativeLayout playButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getPlayButtonView();
             // Example: width 1080 gives a 216-pixel square play button at y 480, a fifth of a 2400
             // height.
             RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(i22, i22);
@@ -792,38 +791,38 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int i25 = (i18 * 65) / 100;
             int i26 = Launcher.instance.unit + ((Launcher.instance.screenHeight * 3) / 100);
             RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(i25, i26);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSeekBarView().setLayoutParams(layoutParams11);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setLayoutParams(layoutParams11);
             layoutParams11.addRule(14);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSeekBarView().setY(i23);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSeekBarView().setRotation(19.3f);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setY(i23);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setRotation(19.3f);
             RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(i18 / 5, i24);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setLayoutParams(layoutParams12);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setLayoutParams(layoutParams12);
             layoutParams12.addRule(14);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setGravity(17);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setText("00:00");
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setTextColor(-1);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setMaxLines(1);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setEllipsize(TextUtils.TruncateAt.END);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setX(-((i25 / 10) + (i25 / 2)));
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setY(ColorParser.scaledOffset(i24, 3, 2, i23));
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongStartTimeView().setRotation(19.0f);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setGravity(17);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setText("00:00");
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setTextColor(-1);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setMaxLines(1);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setEllipsize(TextUtils.TruncateAt.END);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setX(-((i25 / 10) + (i25 / 2)));
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setY(ColorParser.scaledOffset(i24, 3, 2, i23));
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setRotation(19.0f);
             RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(i18 / 5, i24);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setLayoutParams(layoutParams13);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setLayoutParams(layoutParams13);
             layoutParams13.addRule(14);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setGravity(17);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setText("00:00");
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setTextColor(-1);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setMaxLines(1);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setEllipsize(TextUtils.TruncateAt.END);
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setX((i25 / 15) + (i25 / 2));
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setY(ColorParser.scaledOffset(i24, 5, 4, i23));
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getSongEndTimeView().setRotation(19.0f);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setGravity(17);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setText("00:00");
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setTextColor(-1);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setMaxLines(1);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setEllipsize(TextUtils.TruncateAt.END);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setX((i25 / 15) + (i25 / 2));
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setY(ColorParser.scaledOffset(i24, 5, 4, i23));
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setRotation(19.0f);
             int i27 = Launcher.instance.unit * 2;
             Launcher.instance.getThemeColor();
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getNextButtonView().removeAllViews();
-            RelativeLayout nextButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getNextButtonView();
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getNextButtonView().removeAllViews();
+            RelativeLayout nextButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getNextButtonView();
             // The next and previous buttons are squares a seventh of the width, 154 at a width of
             // 1080, offset a quarter of the width to the right and to the left.
             RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
@@ -848,8 +847,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             imageView4.setImageResource(R.drawable.next);
             circleIconView2.addView(imageView4);
             Launcher.instance.getThemeColor();
-            ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPreviousButtonView().removeAllViews();
-            RelativeLayout previousButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getPreviousButtonView();
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getPreviousButtonView().removeAllViews();
+            RelativeLayout previousButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getPreviousButtonView();
             RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
             previousButtonView.setLayoutParams(layoutParams16);
             layoutParams16.addRule(14);
@@ -870,7 +869,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             imageView5.setPadding(i27, i27, i27, i27);
             imageView5.setImageResource(R.drawable.previous);
             circleIconView3.addView(imageView5);
-            RelativeLayout albumButtonView = ((MusicPlayerView) appDrawerLayout.activityResultLauncher.musicPlayer).getAlbumButtonView();
+            RelativeLayout albumButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getAlbumButtonView();
             RelativeLayout.LayoutParams layoutParams18 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
             albumButtonView.setLayoutParams(layoutParams18);
             layoutParams18.addRule(13);

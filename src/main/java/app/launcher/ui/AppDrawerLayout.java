@@ -41,6 +41,7 @@ import app.widget.SearchButtonView;
 import app.widget.ShapeLabelView;
 import app.widget.TitleTextView;
 import app.widget.WidgetTouchHandler;
+import music.MusicPlayerHolder;
 
 /**
  * Builds the drawer screen: search bar, options button, two rotated list rows with weather and
@@ -79,7 +80,7 @@ public final class AppDrawerLayout
     public final String primaryColor = "FF3232";
     public final String highlightColor = "FF3232";
     public LinearLayout shortcutRow;
-    public androidx.activity.result.b_2 activityResultLauncher;
+    public MusicPlayerHolder musicPlayerHolder;
     public ShapeLabelView secondaryPanel;
 
     /**

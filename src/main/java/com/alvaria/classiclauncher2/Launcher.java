@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.b_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -33,6 +32,7 @@ import app.pages.LauncherPagerAdapter;
 import app.widget.ClockView;
 import core.AnimationState;
 import dialogs.AppSlot;
+import music.MusicPlayerHolder;
 import music.MusicPlayerView;
 import support.ActivityHost;
 
@@ -110,7 +110,7 @@ public final class Launcher extends Activity implements ActivityHost {
         helper = viewRegistry;
         appDrawerLayout = new AppDrawerLayout(this, this, preferences);
         themeColor = preferences.getString(R.string.pref_key__theme_color, appDrawerLayout.primaryColor);
-        appDrawerLayout.activityResultLauncher = new b_2(new MusicPlayerView(this));
+        appDrawerLayout.musicPlayerHolder = new MusicPlayerHolder(new MusicPlayerView(this));
         ClockView.hourFormat = new SimpleDateFormat("HH", Locale.ROOT);
         ClockView.minuteFormat = new SimpleDateFormat("mm", Locale.ROOT);
         ClockView.secondFormat = new SimpleDateFormat("ss", Locale.ROOT);

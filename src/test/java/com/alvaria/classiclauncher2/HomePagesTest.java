@@ -130,7 +130,7 @@ public class HomePagesTest {
     @Test
     public void musicPageButtonsSendMediaKeysAndOpenTheMusicApp() {
         Launcher launcher = Run.start();
-        MusicPlayerView player = (MusicPlayerView) launcher.appDrawerLayout.activityResultLauncher.musicPlayer;
+        MusicPlayerView player = launcher.appDrawerLayout.musicPlayerHolder.musicPlayer;
         assertSame(launcher.pageViews.get(0), player.getParent());
         player.getPlayButtonView().performClick();
         player.getNextButtonView().performClick();

@@ -158,7 +158,7 @@ public class ThemeTest {
         assertEquals(0, flag.getPixel(panel.width - 2, 2));
         assertEquals(theme, flag.getPixel(panel.unit * 5 / 2, panel.height - panel.height / 4 - panel.unit / 2));
 
-        MusicPlayerView player = (MusicPlayerView) drawer.activityResultLauncher.musicPlayer;
+        MusicPlayerView player = drawer.musicPlayerHolder.musicPlayer;
         CircleIconView play = (CircleIconView) player.getPlayButtonView().getChildAt(0);
         Bitmap disc = draw(play, play::onDraw);
         assertEquals(theme, disc.getPixel((int) play.centerX, (int) play.centerY));
