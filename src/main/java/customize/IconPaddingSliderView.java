@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.classiclauncher2.Launcher;
 import com.alvaria.classiclauncher2.R;
 
-import com.google.android.gms.common.internal.t_2;
+import actions.IconPaddingChangeAction;
 
 /**
  * The icon padding slider: a title, a line with a knob at the value (0 at the left, 1 at the
@@ -21,7 +21,7 @@ public final class IconPaddingSliderView extends RelativeLayout {
     public RectF lineRect;
     public TextPaint titlePaint;
     public TextPaint valuePaint;
-    public t_2 onIconPaddingChange;
+    public IconPaddingChangeAction onIconPaddingChange;
 
     public IconPaddingSliderView(Launcher launcher) {
         super(launcher);
@@ -32,7 +32,7 @@ public final class IconPaddingSliderView extends RelativeLayout {
         invalidate();
     }
 
-    public void setOnIconPaddingChange(t_2 listener) {
+    public void setOnIconPaddingChange(IconPaddingChangeAction listener) {
         onIconPaddingChange = listener;
     }
 

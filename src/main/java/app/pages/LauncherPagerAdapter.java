@@ -41,6 +41,8 @@ import app.widget.TitleTextView;
 import app.core.AppHelper;
 import settings.SettingsPanel;
 import actions.ColorSelectAction;
+import actions.IconPaddingChangeAction;
+import actions.IconStyleSelectAction;
 import allapps.AllAppsPanelController;
 import shortcuts.ShortcutPanel;
 
@@ -215,7 +217,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             vView.setY(iconGridBuilder.topMargin * 3.0f);
             relativeLayout3.addView(vView);
             relativeLayout2.addView(relativeLayout3);
-            relativeLayout2.setOnClickListener(new com.google.android.material.datepicker.m_2(launcherPages2, 6));
+            relativeLayout2.setOnClickListener(new IconStyleSelectAction(launcherPages2, 6));
             arrayList.add(relativeLayout);
         }
     }
@@ -311,7 +313,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     // The stored ratio is shown as the starting value, and it is set before the
                     // change listener is attached.
                     iconPaddingSliderView.setIconPaddingValue(customizationPages2.shapeConfig.scale);
-                    iconPaddingSliderView.setOnIconPaddingChange(new com.google.android.gms.common.internal.t_2(customizationPages2, 7));
+                    iconPaddingSliderView.setOnIconPaddingChange(new IconPaddingChangeAction(customizationPages2, 7));
                     break;
                 case 3:
                     relativeLayoutA = customizationPages2.buildIconColorPage();

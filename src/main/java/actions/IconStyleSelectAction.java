@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package actions;
 
 import android.view.View;
 
@@ -12,11 +12,11 @@ import customize.LauncherPages;
  * A tap on the icon style screen makes the style of the page shown the launcher's icon style,
  * saved, and closes the screen.
  */
-public final class m_2 implements View.OnClickListener {
+public final class IconStyleSelectAction implements View.OnClickListener {
     public final LauncherPages pages;
     public final int action;
 
-    public m_2(LauncherPages pages, int action) {
+    public IconStyleSelectAction(LauncherPages pages, int action) {
         this.pages = pages;
         this.action = action;
     }

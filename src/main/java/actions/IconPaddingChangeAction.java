@@ -1,4 +1,4 @@
-package com.google.android.gms.common.internal;
+package actions;
 
 import customize.CustomizationPages;
 
@@ -6,11 +6,11 @@ import customize.CustomizationPages;
  * The icon padding slider's change: the value becomes the icon scale of the customized style,
  * saved.
  */
-public final class t_2 {
+public final class IconPaddingChangeAction {
     public final CustomizationPages pages;
     public final int action;
 
-    public t_2(CustomizationPages pages, int action) {
+    public IconPaddingChangeAction(CustomizationPages pages, int action) {
         this.pages = pages;
         this.action = action;
     }
