@@ -1,5 +1,6 @@
 package customize;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alvaria.classiclauncher2.Launcher;
@@ -53,7 +54,7 @@ public final class CustomizationPages {
 
     private RelativeLayout buildPickerPage(String[] current, int code) {
         RelativeLayout page = new RelativeLayout(context);
-        ColorParser.applyBackground(-1, -1, page);
+        ColorParser.applyBackground(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, page);
         ColorPickerView picker = ColorPickerView.create(context);
         picker.setColorCode(current);
         picker.setOnColorSelectListener(new ColorSelectAction(this, picker, code));

@@ -1,5 +1,6 @@
 package customize;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -52,7 +53,7 @@ public final class IconGridBuilder {
         shapeConfig.size = size;
         ShapeView icon = "camera".equals(label) ? new CameraIcon(context, shapeConfig) : new PlaceholderIcon(context, shapeConfig);
         icon.setLayoutParams(new LinearLayout.LayoutParams(size, size));
-        icon.setBackgroundColor(0);
+        icon.setBackgroundColor(Color.TRANSPARENT);
         return icon;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 public final class NumberUtils {
     /**
-     * A copy of base with the given style and flags; flag 1 is Paint.ANTI_ALIAS_FLAG.
+     * A copy of base with the given style and flags.
      */
     public static Paint newPaint(Paint base, Paint.Style style, int flags) {
         Paint paint = new Paint(base);

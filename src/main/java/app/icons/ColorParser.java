@@ -32,7 +32,7 @@ public final class ColorParser {
 
     public static void applyBackground(int width, int height, RelativeLayout layout) {
         layout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-        layout.setBackgroundColor(0);
+        layout.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,15 +100,14 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             float f10 = i2;
             ShapeConfig shapeConfig = (ShapeConfig) launcherPages2.shapeConfigs.get(i);
             RelativeLayout relativeLayout = new RelativeLayout(launcherPages2.context);
-            LinearLayout.LayoutParams layoutParamsA = new LinearLayout.LayoutParams(launcherPages2.pageWidth, -1);
+            LinearLayout.LayoutParams layoutParamsA = new LinearLayout.LayoutParams(launcherPages2.pageWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             relativeLayout.setLayoutParams(layoutParamsA);
             layoutParamsA.setMargins(0, 0, 0, 0);
-            relativeLayout.setBackgroundColor(0);
-            // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
-            relativeLayout.setGravity(49);
+            relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+            relativeLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             RelativeLayout relativeLayout2 = new RelativeLayout(launcherPages2.context);
             RelativeLayout.LayoutParams layoutParamsA2 = new RelativeLayout.LayoutParams(launcherPages2.pageWidth, (int) (f9 / f10 * f10));
-            layoutParamsA2.addRule(13);
+            layoutParamsA2.addRule(RelativeLayout.CENTER_IN_PARENT);
             relativeLayout2.setLayoutParams(layoutParamsA2);
             relativeLayout.addView(relativeLayout2);
             IconGridBuilder iconGridBuilder = new IconGridBuilder();
@@ -154,7 +154,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             relativeLayout4.setY((iconGridBuilder.iconAreaHeight * 3) / 100.0f);
             // Rules added after setLayoutParams still take effect, because the view keeps this
             // same params object.
-            layoutParamsA3.addRule(14);
+            layoutParamsA3.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // This equals iconSize, so each row is one icon tall.
             int i5 = (iconGridBuilder.iconSize * 100) / 100;
             RelativeLayout relativeLayout5 = new RelativeLayout(iconGridBuilder.context);
@@ -163,16 +163,16 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // bottom below.
             RelativeLayout.LayoutParams layoutParamsA4 = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, iconGridBuilder.iconSize * 8);
             relativeLayout5.setLayoutParams(layoutParamsA4);
-            layoutParamsA4.addRule(14);
-            layoutParamsA4.addRule(12);
+            layoutParamsA4.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParamsA4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             relativeLayout5.setY(((-iconGridBuilder.iconSize) * 150) / 100.0f);
             int i7 = iconGridBuilder.iconSize;
             int i8 = 4;
             // Eight rows of four icons, taking the labels that follow the first four
             for (int row = 0; row < 8; row++) {
                 LinearLayout rowLayout = new LinearLayout(iconGridBuilder.context);
-                rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, i5));
-                rowLayout.setOrientation(0);
+                rowLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i5));
+                rowLayout.setOrientation(LinearLayout.HORIZONTAL);
                 rowLayout.setY(i5 * row);
                 // Each row takes exactly four labels. i8 starts at 4 and is never reset, so after
                 // four icons it reaches the next multiple of 4 and the loop breaks; the i9 bound
@@ -194,11 +194,11 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             RelativeLayout relativeLayout6 = new RelativeLayout(iconGridBuilder.context);
             RelativeLayout.LayoutParams layoutParamsA5 = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, (i10 * 120) / 100);
             relativeLayout6.setLayoutParams(layoutParamsA5);
-            layoutParamsA5.addRule(12);
-            layoutParamsA5.addRule(14);
+            layoutParamsA5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParamsA5.addRule(RelativeLayout.CENTER_HORIZONTAL);
             LinearLayout linearLayout2 = new LinearLayout(iconGridBuilder.context);
             linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(iconGridBuilder.gridWidth, (i10 * 100) / 100));
-            linearLayout2.setOrientation(0);
+            linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
             // Both colors have alpha 00, so the rounded background is fully transparent. Its
             // corner radius is 30% of the icon size.
             AppHelper.setRoundedBackground(linearLayout2, "00262626", "00000000", 0, (i10 * 30) / 100);
@@ -271,7 +271,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     break;
                 case 2:
                     relativeLayoutA = new RelativeLayout(customizationPages2.context);
-                    relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     int iDpToPx = AppHelper.dpToPx(20.0f);
                     // The slider spans the screen less 20dp on each side. Example: screenWidth
                     // 1080 at a density of 3 gives a 60 margin and a slider 960 wide and 153 high
@@ -282,25 +282,25 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     iconPaddingSliderView.progress = 0.0f;
                     // Without this, the view's own onDraw is skipped.
                     iconPaddingSliderView.setWillNotDraw(false);
-                    Paint linePaint = new Paint(1);
+                    Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     iconPaddingSliderView.linePaint = linePaint;
-                    linePaint.setColor(-1);
+                    linePaint.setColor(Color.WHITE);
                     linePaint.setStyle(Paint.Style.STROKE);
                     linePaint.setStrokeWidth(3.0f);
                     iconPaddingSliderView.lineRect = new RectF();
-                    TextPaint titlePaint = new TextPaint(1);
+                    TextPaint titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                     iconPaddingSliderView.titlePaint = titlePaint;
                     // Title text is 14dp and value text 10dp, converted to pixels for this
                     // display.
-                    int titleSize = (int) TypedValue.applyDimension(1, 14.0f, iconPaddingSliderView.getResources().getDisplayMetrics());
-                    titlePaint.setColor(-1);
+                    int titleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, iconPaddingSliderView.getResources().getDisplayMetrics());
+                    titlePaint.setColor(Color.WHITE);
                     titlePaint.setTextSize(titleSize);
                     titlePaint.setTextAlign(Paint.Align.LEFT);
                     titlePaint.setTypeface(Launcher.instance.getTypeface());
-                    TextPaint valuePaint = new TextPaint(1);
+                    TextPaint valuePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                     iconPaddingSliderView.valuePaint = valuePaint;
-                    int valueSize = (int) TypedValue.applyDimension(1, 10.0f, iconPaddingSliderView.getResources().getDisplayMetrics());
-                    valuePaint.setColor(-1);
+                    int valueSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, iconPaddingSliderView.getResources().getDisplayMetrics());
+                    valuePaint.setColor(Color.WHITE);
                     valuePaint.setTextSize(valueSize);
                     valuePaint.setTextAlign(Paint.Align.CENTER);
                     valuePaint.setTypeface(Launcher.instance.getTypeface());
@@ -308,7 +308,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(sliderWidth, (sliderWidth * 16) / 100);
                     layoutParams2.setMargins(iDpToPx, AppHelper.dpToPx(10), 0, 0);
                     iconPaddingSliderView.setLayoutParams(layoutParams2);
-                    layoutParams2.addRule(15);
+                    layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
                     relativeLayoutA.addView(iconPaddingSliderView);
                     // The stored ratio is shown as the starting value, and it is set before the
                     // change listener is attached.
@@ -320,7 +320,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     break;
                 case 4:
                     relativeLayoutA = new RelativeLayout(customizationPages2.context);
-                    ColorParser.applyBackground(-1, -1, relativeLayoutA);
+                    ColorParser.applyBackground(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, relativeLayoutA);
                     float screenWidth = Launcher.instance.screenWidth;
                     // These sizes fit seven swatches with six gaps across, and two rows with three
                     // gaps down. Example: screenWidth 1080 gives a gap of 30.24, a picker 1019
@@ -331,8 +331,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     ColorPickerView view2 = new ColorPickerView(customizationPages2.context, i4, widthPercent2);
                     RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(pickerWidth, (int) ((widthPercent2 * 3.0f) + (i4 * 2)));
                     view2.setLayoutParams(layoutParams3);
-                    layoutParams3.addRule(14);
-                    view2.setBackgroundColor(0);
+                    layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    view2.setBackgroundColor(Color.TRANSPARENT);
                     relativeLayoutA.addView(view2);
                     ShapeConfig shapeConfig2 = customizationPages2.shapeConfig;
                     if (shapeConfig2.gradientColors.length > 0) {
@@ -480,8 +480,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
      * white page otherwise. Page 0 gets the player layout only if no earlier test claims it.
      */
     public final RelativeLayout buildPage(int i) {
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.source).getApplicationContext().getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.source).getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (((Launcher) this.source).appDrawerLayout.themeAppListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).appDrawerLayout.initialPage == i) {
             // Inflated with no parent, so the root's own layout_ attributes are not applied;
             // instantiateItem adds the page to the pager later.
@@ -491,13 +490,13 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             RelativeLayout relativeLayoutA = (RelativeLayout) relativeLayout.findViewById(R.id.dockSeat);
             // The seat gets dockHeight, the same height the sliding panel keeps when collapsed, so
             // the collapsed panel shows exactly the seat.
-            relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(-1, launcher4.dockHeight));
+            relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, launcher4.dockHeight));
             Launcher launcher = Launcher.instance;
             android.widget.ImageView imageView = new android.widget.ImageView(launcher);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((Launcher.instance.unit) * 2, (Launcher.instance.unit) * 2);
             layoutParams.setMargins(0, (Launcher.instance.unit) * 3, 0, 0);
-            layoutParams.addRule(14);
-            layoutParams.addRule(10);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(R.drawable.arrow_down);
             // Turned 180°, the down arrow points up.
@@ -531,7 +530,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         if (((Launcher) this.source).appDrawerLayout.themeAppListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).appDrawerLayout.initialPage == i) {
             // In the side layout, an empty page becomes the all-apps host.
             RelativeLayout relativeLayout3 = new RelativeLayout(Launcher.instance);
-            ColorParser.applyBackground(-1, -1, relativeLayout3);
+            ColorParser.applyBackground(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, relativeLayout3);
             Launcher launcher6 = (Launcher) this.source;
             launcher6.allAppsController = new AllAppsPanelController(relativeLayout3);
             return relativeLayout3;
@@ -546,10 +545,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             appDrawerLayout.getClass();
             int i3 = Launcher.instance.screenHeight;
             RelativeLayout relativeLayout4 = new RelativeLayout(appDrawerLayout.context);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             relativeLayout4.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(13);
-            relativeLayout4.setBackgroundColor(0);
+            layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+            relativeLayout4.setBackgroundColor(Color.TRANSPARENT);
             Context context = appDrawerLayout.context;
             int i4 = Launcher.instance.screenWidth;
             int i5 = Launcher.instance.screenHeight;
@@ -561,7 +560,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             appDrawerLayout.secondaryPanel = new ShapeLabelView(context, i4, i6, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i4, i6);
             appDrawerLayout.secondaryPanel.setLayoutParams(layoutParams3);
-            appDrawerLayout.secondaryPanel.setBackgroundColor(0);
+            appDrawerLayout.secondaryPanel.setBackgroundColor(Color.TRANSPARENT);
             appDrawerLayout.secondaryPanel.setX(0.0f);
             appDrawerLayout.secondaryPanel.setY(i5 - i6);
             Launcher.instance.getClass();
@@ -572,7 +571,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int i8 = i4 / 10;
             int i9 = i4 / 8;
             relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(i8, i9));
-            relativeLayout5.setBackgroundColor(0);
+            relativeLayout5.setBackgroundColor(Color.TRANSPARENT);
             // This position is relative to secondaryPanel. Example: 1080 x 2400 gives x = 324 +
             // 144 + 324 = 792 and y = 840 - 210 - 18 - 72 = 540.
             relativeLayout5.setX((i4 * 3) / 10.0f + (i7 * 4) + (i7 * 9));
@@ -581,9 +580,9 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int i10 = Launcher.instance.screenWidth;
             String colorHex = Launcher.instance.getThemeColor();
             LinearLayout linearLayout = new LinearLayout(appDrawerLayout.context);
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            linearLayout.setOrientation(1);
-            linearLayout.setGravity(17);
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            linearLayout.setGravity(Gravity.CENTER);
             // Alpha 00 makes this transparent whatever the theme color. colorHex must be six hex
             // digits, or parseColor throws IllegalArgumentException.
             linearLayout.setBackgroundColor(Color.parseColor("#00" + colorHex));
@@ -593,17 +592,17 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int i12 = i10 / 20;
             TitleTextView titleTextView = new TitleTextView(context2, i11, i12, Launcher.instance.getTypeface(), colorHex, 1);
             titleTextView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i12));
-            titleTextView.setBackgroundColor(0);
+            titleTextView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(titleTextView);
-            titleTextView.setGravity(17);
+            titleTextView.setGravity(Gravity.CENTER);
             linearLayout.addView(titleTextView);
             Context context3 = appDrawerLayout.context;
             Typeface typeface = Launcher.instance.getTypeface();
             ListButtonView listButtonView = new ListButtonView(i11, i12, 2, context3, typeface);
             listButtonView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i12));
-            listButtonView.setGravity(17);
-            listButtonView.setBackgroundColor(0);
+            listButtonView.setGravity(Gravity.CENTER);
+            listButtonView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(listButtonView);
             linearLayout.addView(listButtonView);
@@ -611,28 +610,28 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongsListButtonView().removeAllViews();
             RelativeLayout songsListButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getSongsListButtonView();
             songsListButtonView.setLayoutParams(new RelativeLayout.LayoutParams(i8, i8));
-            songsListButtonView.setBackgroundColor(0);
+            songsListButtonView.setBackgroundColor(Color.TRANSPARENT);
             // Example: 1080 x 2400 gives x = 432 + 468 = 900 and y = 2400 - (54 + 210 + 18) =
             // 2118.
             songsListButtonView.setX((i4 * 4) / 10.0f + (i7 * 13));
             songsListButtonView.setY(i5 - ((i4 / 20.0f) + ((i6 / 4.0f) + (i7 / 2.0f))));
             RelativeLayout relativeLayout6 = new RelativeLayout(appDrawerLayout.context);
             relativeLayout6.setLayoutParams(new RelativeLayout.LayoutParams(i8, i8));
-            relativeLayout6.setBackgroundColor(0);
+            relativeLayout6.setBackgroundColor(Color.TRANSPARENT);
             songsListButtonView.addView(relativeLayout6);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(0);
-            gradientDrawable.setShape(1);
+            gradientDrawable.setColor(Color.TRANSPARENT);
+            gradientDrawable.setShape(GradientDrawable.OVAL);
             // This is a black oval ring one tenth of i7 thick, which is 3 px at a width of 1080.
-            gradientDrawable.setStroke(i7 / 10, -16777216);
+            gradientDrawable.setStroke(i7 / 10, Color.BLACK);
             relativeLayout6.setBackgroundDrawable(gradientDrawable);
             ImageView imageView2 = new ImageView(context);
             int i13 = i4 / 15;
             RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i13, i13);
-            layoutParams4.addRule(13);
+            layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView2.setLayoutParams(layoutParams4);
             imageView2.setImageResource(R.drawable.apps);
-            imageView2.setColorFilter(-16777216);
+            imageView2.setColorFilter(Color.BLACK);
             relativeLayout6.addView(imageView2);
             int i14 = i4 / 4;
             ClockView clockView = new ClockView(i14, i14, context);
@@ -648,13 +647,13 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int i15 = (i3 / 4) + (i3 / 10);
             ArrowView arrowView = new ArrowView(context, i4, i15);
             arrowView.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, i15));
-            arrowView.setBackgroundColor(0);
+            arrowView.setBackgroundColor(Color.TRANSPARENT);
             arrowView.setX(0.0f);
             arrowView.setY(i3 - (i15 * 3));
             relativeLayout4.addView(arrowView);
             ArrowView arrowView2 = new ArrowView(context, Launcher.instance.screenWidth, i15);
             arrowView2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, i15));
-            arrowView2.setBackgroundColor(0);
+            arrowView2.setBackgroundColor(Color.TRANSPARENT);
             arrowView2.setX(0.0f);
             arrowView2.setY(i15 / 3);
             relativeLayout4.addView(arrowView2);
@@ -668,16 +667,16 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             arcLabelView.setRotation(16.5f);
             arcLabelView.setX(i16 - (i16 / 4.0f));
             arcLabelView.setY(Launcher.instance.screenHeight / 9.0f);
-            arcLabelView.setBackgroundColor(0);
+            arcLabelView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(arcLabelView);
             relativeLayout4.addView(arcLabelView);
             ListButtonView listButtonView2 = new ListButtonView((i16 - (i16 / 10)), (Launcher.instance.screenHeight * 5) / 100, 0, appDrawerLayout.context, Launcher.instance.getTypeface());
             listButtonView2.setLayoutParams(new RelativeLayout.LayoutParams((i16 - (i16 / 10)), (Launcher.instance.screenHeight * 5) / 100));
-            listButtonView2.setGravity(16);
+            listButtonView2.setGravity(Gravity.CENTER_VERTICAL);
             listButtonView2.setX(0.0f);
             listButtonView2.setY(Launcher.instance.screenHeight / 12.0f);
-            listButtonView2.setBackgroundColor(0);
+            listButtonView2.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(listButtonView2);
             listButtonView2.setRotation(16.5f);
@@ -709,7 +708,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             shortcutLayout1.addView(AppHelper.createAppView(appList, 3, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
             RelativeLayout shortcutLayout2 = new RelativeLayout(appDrawerLayout.context);
             shortcutLayout2.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
-            shortcutLayout2.setBackgroundColor(0);
+            shortcutLayout2.setBackgroundColor(Color.TRANSPARENT);
             // Each shortcut is screenWidth/8 wide, and each sits screenWidth/10 plus three margins
             // right of the previous one. Example: width 1080 gives x = 144, 360 and 576, each 135
             // wide.
@@ -719,16 +718,16 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             shortcutLayout2.addView(AppHelper.createAppView(appList, 4, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
             RelativeLayout shortcutLayout3 = new RelativeLayout(appDrawerLayout.context);
             shortcutLayout3.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
-            shortcutLayout3.setBackgroundColor(0);
+            shortcutLayout3.setBackgroundColor(Color.TRANSPARENT);
             shortcutLayout3.setX((shortcutScreenWidth * 2) / 10.0f + shortcutStartX + (shortcutMargin * 6));
             shortcutLayout3.setY(shortcutStartY);
             appDrawerLayout.secondaryPanel.addView(shortcutLayout3);
             shortcutLayout3.addView(AppHelper.createAppView(appList, 5, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
             int i18 = Launcher.instance.screenWidth;
-            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i18, -1);
+            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i18, ViewGroup.LayoutParams.MATCH_PARENT);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getMusicBaseView().setLayoutParams(layoutParams6);
-            layoutParams6.addRule(13);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.setBackgroundColor(0);
+            layoutParams6.addRule(RelativeLayout.CENTER_IN_PARENT);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.setBackgroundColor(Color.TRANSPARENT);
             // addView throws IllegalStateException for a child that already has a parent, so the
             // shared player is first detached from whichever page held it before.
             if (appDrawerLayout.musicPlayerHolder.musicPlayer.getParent() != null) {
@@ -743,7 +742,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams((i19 * 160) / 100, i19 / 10);
             songNameView.setLayoutParams(layoutParams7);
             layoutParams7.setMargins(i20, 0, i20, 0);
-            songNameView.setTextColor(-1);
+            songNameView.setTextColor(Color.WHITE);
             songNameView.setPadding(i20 * 2, 0, i20, 0);
             songNameView.setY(i3 / 9);
             songNameView.setX(0.0f);
@@ -753,7 +752,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams((i19 * 160) / 100, i19 / 10);
             singerNameView.setLayoutParams(layoutParams8);
             layoutParams8.setMargins(i20, 0, i20, 0);
-            singerNameView.setTextColor(-1);
+            singerNameView.setTextColor(Color.WHITE);
             singerNameView.setPadding(i20 * 2, 0, i20, 0);
             singerNameView.setY(i3 / 7);
             singerNameView.setX(0.0f);
@@ -768,21 +767,21 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // height.
             RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(i22, i22);
             playButtonView.setLayoutParams(layoutParams9);
-            layoutParams9.addRule(14);
-            playButtonView.setBackgroundColor(0);
+            layoutParams9.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            playButtonView.setBackgroundColor(Color.TRANSPARENT);
             playButtonView.setY(i3 / 5);
             playButtonView.setRotation(16.5f);
             playButtonView.setX(0);
             CircleIconView circleIconView = new CircleIconView(i22, i22, 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView.setLayoutParams(new RelativeLayout.LayoutParams(i22, i22));
-            circleIconView.setBackgroundColor(0);
+            circleIconView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(circleIconView);
             playButtonView.addView(circleIconView);
             ImageView imageView3 = new ImageView(context);
             RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(i22, i22);
             imageView3.setLayoutParams(layoutParams10);
-            layoutParams10.addRule(13);
+            layoutParams10.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView3.setPadding(i21, i21, i21, i21);
             imageView3.setImageResource(R.drawable.play);
             circleIconView.addView(imageView3);
@@ -794,15 +793,15 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int i26 = Launcher.instance.unit + ((Launcher.instance.screenHeight * 3) / 100);
             RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(i25, i26);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setLayoutParams(layoutParams11);
-            layoutParams11.addRule(14);
+            layoutParams11.addRule(RelativeLayout.CENTER_HORIZONTAL);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setY(i23);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setRotation(19.3f);
             RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(i18 / 5, i24);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setLayoutParams(layoutParams12);
-            layoutParams12.addRule(14);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setGravity(17);
+            layoutParams12.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setGravity(Gravity.CENTER);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setText("00:00");
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setTextColor(-1);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setTextColor(Color.WHITE);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setMaxLines(1);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setEllipsize(TextUtils.TruncateAt.END);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setX(-((i25 / 10) + (i25 / 2)));
@@ -811,10 +810,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setRotation(19.0f);
             RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(i18 / 5, i24);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setLayoutParams(layoutParams13);
-            layoutParams13.addRule(14);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setGravity(17);
+            layoutParams13.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setGravity(Gravity.CENTER);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setText("00:00");
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setTextColor(-1);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setTextColor(Color.WHITE);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setMaxLines(1);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setEllipsize(TextUtils.TruncateAt.END);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setX((i25 / 15) + (i25 / 2));
@@ -829,22 +828,22 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // 1080, offset a quarter of the width to the right and to the left.
             RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
             nextButtonView.setLayoutParams(layoutParams14);
-            layoutParams14.addRule(14);
-            nextButtonView.setBackgroundColor(0);
+            layoutParams14.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            nextButtonView.setBackgroundColor(Color.TRANSPARENT);
             // This evaluates left to right as (i3 * 27) / 100, which is 648 at a height of 2400.
             nextButtonView.setY(i3 * 27 / 100);
             nextButtonView.setRotation(16.5f);
             nextButtonView.setX(Launcher.instance.screenWidth / 4);
             CircleIconView circleIconView2 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView2.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
-            circleIconView2.setBackgroundColor(0);
+            circleIconView2.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(circleIconView2);
             nextButtonView.addView(circleIconView2);
             ImageView imageView4 = new ImageView(context);
             RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
             imageView4.setLayoutParams(layoutParams15);
-            layoutParams15.addRule(13);
+            layoutParams15.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView4.setPadding(i27, i27, i27, i27);
             imageView4.setImageResource(R.drawable.next);
             circleIconView2.addView(imageView4);
@@ -853,42 +852,42 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             RelativeLayout previousButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getPreviousButtonView();
             RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
             previousButtonView.setLayoutParams(layoutParams16);
-            layoutParams16.addRule(14);
-            previousButtonView.setBackgroundColor(0);
+            layoutParams16.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            previousButtonView.setBackgroundColor(Color.TRANSPARENT);
             previousButtonView.setY(i3 / 6);
             previousButtonView.setRotation(16.5f);
             previousButtonView.setX(-(Launcher.instance.screenWidth / 4));
             CircleIconView circleIconView3 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView3.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
-            circleIconView3.setBackgroundColor(0);
+            circleIconView3.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(circleIconView3);
             previousButtonView.addView(circleIconView3);
             ImageView imageView5 = new ImageView(context);
             RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
             imageView5.setLayoutParams(layoutParams17);
-            layoutParams17.addRule(13);
+            layoutParams17.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView5.setPadding(i27, i27, i27, i27);
             imageView5.setImageResource(R.drawable.previous);
             circleIconView3.addView(imageView5);
             RelativeLayout albumButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getAlbumButtonView();
             RelativeLayout.LayoutParams layoutParams18 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
             albumButtonView.setLayoutParams(layoutParams18);
-            layoutParams18.addRule(13);
-            albumButtonView.setBackgroundColor(0);
+            layoutParams18.addRule(RelativeLayout.CENTER_IN_PARENT);
+            albumButtonView.setBackgroundColor(Color.TRANSPARENT);
             albumButtonView.setX(0.0f);
             albumButtonView.setY((Launcher.instance.screenHeight * 5) / 100.0f);
             CircleIconView circleIconView4 = new CircleIconView((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3), 0, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView4.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3)));
-            circleIconView4.setBackgroundColor(0);
+            circleIconView4.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(circleIconView4);
             albumButtonView.addView(circleIconView4);
             android.widget.ImageView imageView6 = new android.widget.ImageView(context);
             RelativeLayout.LayoutParams layoutParams19 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
             imageView6.setLayoutParams(layoutParams19);
-            layoutParams19.addRule(13);
-            imageView6.setBackgroundColor(0);
+            layoutParams19.addRule(RelativeLayout.CENTER_IN_PARENT);
+            imageView6.setBackgroundColor(Color.TRANSPARENT);
             imageView6.setImageResource(R.drawable.music_node);
             imageView6.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
             circleIconView4.addView(imageView6);
@@ -905,8 +904,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             return null;
         }
         RelativeLayout relativeLayout7 = new RelativeLayout(Launcher.instance);
-        // -1 is opaque white.
-        relativeLayout7.setBackgroundColor(-1);
+        relativeLayout7.setBackgroundColor(Color.WHITE);
         return relativeLayout7;
     }
 }

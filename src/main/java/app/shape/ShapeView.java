@@ -82,8 +82,8 @@ public abstract class ShapeView extends RelativeLayout {
         int size = config.getSize();
         style = config.style;
         gradientColors = config.gradientColors;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. reset() sets it again after each clear.
-        paint = new Paint(1);
+        // reset() sets anti-aliasing again after each clear.
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         bounds.set(0.0f, 0.0f, size, size);
         // A config scale of 1 gives an inset factor of 0. baseBounds is the inset square that the

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alvaria.classiclauncher2.Launcher;
@@ -67,7 +68,7 @@ public final class ClockTouchZone  extends TouchZoneBase {
                 } else {
                     final ActivityHost host = AppHelper.host;
                     final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Without a resolving activity, startActivity would throw
                     // ActivityNotFoundException, so in that case the tap does nothing.
                     if (context.getPackageManager().resolveActivity(intent, 0) != null) {
@@ -94,16 +95,16 @@ public final class ClockTouchZone  extends TouchZoneBase {
         final int itemWidth = dialogWidth - dialogWidth / 5;
         final int itemHeight = dialogWidth / 7;
         final RelativeLayout relativeLayout = new RelativeLayout(launcher);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         relativeLayout.setBackgroundColor(Color.parseColor("#D9000000"));
         relativeLayout.setOnClickListener(new ClickListener(stickyApp, 5));
         Launcher.instance.prepareScreenSwitch();
         final ChangeAppView changeAppView = new ChangeAppView(launcher, dialogWidth, dialogHeight);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         changeAppView.setLayoutParams(layoutParams);
         changeAppView.setClickable(true);
-        changeAppView.setBackgroundColor(0);
+        changeAppView.setBackgroundColor(Color.TRANSPARENT);
 
         final String string = launcher.getResources().getString(R.string.changeApp);
         final View changeView = AppSlot.createRow(margin, dialogWidth, itemWidth, itemHeight, R.drawable.ic_change_app, launcher, string);

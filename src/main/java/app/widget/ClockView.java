@@ -187,16 +187,16 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
             basePaint.setColor(Color.BLACK);
             // Each paint is derived from the previous one by newPaint, then its width and color
             // are set again.
-            hourPaint = NumberUtils.newPaint(basePaint, Paint.Style.FILL, 1);
+            hourPaint = NumberUtils.newPaint(basePaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
             hourPaint.setStrokeWidth(6.0F);
             hourPaint.setColor(Color.BLACK);
-            minutePaint = NumberUtils.newPaint(hourPaint, Paint.Style.FILL, 1);
+            minutePaint = NumberUtils.newPaint(hourPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
             minutePaint.setStrokeWidth(4.0F);
             minutePaint.setColor(Color.BLACK);
-            secondPaint = NumberUtils.newPaint(minutePaint, Paint.Style.FILL, 1);
+            secondPaint = NumberUtils.newPaint(minutePaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
             secondPaint.setStrokeWidth(3.0F);
             secondPaint.setColor(Color.BLACK);
-            facePaint = NumberUtils.newPaint(secondPaint, Paint.Style.FILL, 1);
+            facePaint = NumberUtils.newPaint(secondPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
             facePaint.setStrokeWidth(unit / 2.0F);
             facePaint.setStyle(Paint.Style.STROKE);
         }

@@ -174,7 +174,7 @@ public final class AppDrawerLayout
         LinearLayout searchButtonLayout = new LinearLayout(context);
         searchButtonLayout.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, screenWidth / 8));
         searchButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
-        searchButtonLayout.setBackgroundColor(0);
+        searchButtonLayout.setBackgroundColor(Color.TRANSPARENT);
         searchButtonLayout.setGravity(Gravity.CENTER);
         searchGroupLayout.addView(searchButtonLayout);
         Typeface font = appInstance.getTypeface();
@@ -202,7 +202,7 @@ public final class AppDrawerLayout
         fillPaint.setStyle(Paint.Style.FILL);
         searchButtonView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, screenWidth / 8));
         searchButtonView.setGravity(Gravity.CENTER_VERTICAL);
-        searchButtonView.setBackgroundColor(0);
+        searchButtonView.setBackgroundColor(Color.TRANSPARENT);
         Launcher.viewRegistry.register(searchButtonView);
         searchButtonLayout.addView(searchButtonView);
 
@@ -263,7 +263,7 @@ public final class AppDrawerLayout
         arcLabelView1.setRotation(18.0F);
         arcLabelView1.setX(0f);
         arcLabelView1.setY((heightSum / 4f) - (padding / 4f));
-        arcLabelView1.setBackgroundColor(0);
+        arcLabelView1.setBackgroundColor(Color.TRANSPARENT);
         ViewRegistry registry = Launcher.viewRegistry;
         registry.register(arcLabelView1);
         rowButton.addView(arcLabelView1);
@@ -305,7 +305,7 @@ public final class AppDrawerLayout
         forecastView.setY((heightSum / 2f) - (launcherHeight / 50f));
         forecastView.setRotation(17.5F);
         forecastView.setGravity(Gravity.CENTER_VERTICAL);
-        forecastView.setBackgroundColor(0);
+        forecastView.setBackgroundColor(Color.TRANSPARENT);
         ViewRegistry registry2 = Launcher.viewRegistry;
         // The list is created on first use and shared with the weather box from addOverlay. Every
         // buildLayout call appends again, and nothing here removes entries.
@@ -323,7 +323,7 @@ public final class AppDrawerLayout
         String colorStr = Launcher.instance.getThemeColor();
         ListButtonView bottomRow = new ListButtonView(context, launcherWidth, heightSum, colorStr);
         RelativeLayout.LayoutParams bottomRowParams = new RelativeLayout.LayoutParams(launcherWidth, heightSum);
-        bottomRow.setBackgroundColor(0x00000000);
+        bottomRow.setBackgroundColor(Color.TRANSPARENT);
         bottomRow.setLayoutParams(bottomRowParams);
         bottomRow.setX(0f);
         bottomRow.setY((float) (adjustedY - offset));
@@ -335,11 +335,10 @@ public final class AppDrawerLayout
         Typeface bottomTypeface = appContext.getTypeface();
         int bottomHeight = heightSum / 7;
         ArcLabelView arcLabelView2 = new ArcLabelView(launcherWidth, bottomHeight, 1, context, bottomTypeface);
-        // -1 is MATCH_PARENT.
-        RelativeLayout.LayoutParams arcLabelViewParams1 = new RelativeLayout.LayoutParams(-1, bottomHeight);
+        RelativeLayout.LayoutParams arcLabelViewParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomHeight);
         arcLabelView2.setLayoutParams(arcLabelViewParams1);
         arcLabelView2.setPadding(0, padding/2, 0, 0);
-        arcLabelView2.setBackgroundColor(0);
+        arcLabelView2.setBackgroundColor(Color.TRANSPARENT);
         arcLabelView2.setRotation(18.0F);
         arcLabelView2.setX(0f);
         arcLabelView2.setY((heightSum / 4.0F) - (padding / 4.0F));
@@ -352,7 +351,7 @@ public final class AppDrawerLayout
         RelativeLayout.LayoutParams shortcutLayoutParams = new RelativeLayout.LayoutParams(launcherWidth, weatherHeight);
         shortcutRow.setLayoutParams(shortcutLayoutParams);
         bottomRow.addView(shortcutRow);
-        shortcutRow.setBackgroundColor(0);
+        shortcutRow.setBackgroundColor(Color.TRANSPARENT);
         shortcutRow.setX(0);
         shortcutRow.setY(heightSum /2f-launcherHeight/40f);
         shortcutRow.setRotation(19);
@@ -384,7 +383,7 @@ public final class AppDrawerLayout
 
         RelativeLayout clockContainer = new RelativeLayout(context);
         clockContainer.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth / 10, panelWidth / 8));
-        clockContainer.setBackgroundColor(0);
+        clockContainer.setBackgroundColor(Color.TRANSPARENT);
         // With width 1080: 324 + 36 * 13 = 792. The Y below is 672 - 168 - 18 - 72 = 414.
         clockContainer.setX(panelWidth * 3 / 10.0F + spacing * 4 + spacing * 9);
         clockContainer.setY(sectionHeight - sectionHeight / 4f - spacing / 2f - panelWidth / 15f);
@@ -397,7 +396,7 @@ public final class AppDrawerLayout
         String labelColor = refScreenWidth.getThemeColor();
 
         LinearLayout clockHorizontal = new LinearLayout(context);
-        clockHorizontal.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        clockHorizontal.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         clockHorizontal.setOrientation(LinearLayout.VERTICAL);
         clockHorizontal.setGravity(Gravity.CENTER);
         clockContainer.addView(clockHorizontal);
@@ -414,7 +413,7 @@ public final class AppDrawerLayout
         titleTextView.setLayoutParams(titleParams);
         titleTextView.setGravity(Gravity.CENTER);
         Launcher.viewRegistry.register(titleTextView);
-        titleTextView.setBackgroundColor(0);
+        titleTextView.setBackgroundColor(Color.TRANSPARENT);
         clockHorizontal.addView(titleTextView);
 
         Context context2 = this.context;
@@ -423,7 +422,7 @@ public final class AppDrawerLayout
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(itemWidth1, itemHeight1);
         listButtonView2.setLayoutParams(listParams);
         listButtonView2.setGravity(Gravity.CENTER);
-        listButtonView2.setBackgroundColor(0);
+        listButtonView2.setBackgroundColor(Color.TRANSPARENT);
         Launcher.viewRegistry.register(listButtonView2);
         clockHorizontal.addView(listButtonView2);
 
@@ -431,7 +430,7 @@ public final class AppDrawerLayout
 
         RelativeLayout iconContainer = new RelativeLayout(context);
         iconContainer.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth / 10, panelWidth / 10));
-        iconContainer.setBackgroundColor(0);
+        iconContainer.setBackgroundColor(Color.TRANSPARENT);
         iconContainer.setX(NumberUtils.fractionOffset(panelWidth, 4, 10, spacing * 13));
         iconContainer.setY(sectionHeight - sectionHeight / 4 - spacing / 2 - panelWidth / 20);
         clippedView.addView(iconContainer);

@@ -31,8 +31,7 @@ public abstract class RippleView extends View {
         paint.setColor(Color.parseColor("#" + "50" + Launcher.instance.themeColor));
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(centerX, centerY, radius, paint);
-        // -1 is opaque white.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(centerX, centerY, radius, paint);
     }

@@ -1,5 +1,6 @@
 package com.alvaria.classiclauncher2;
 
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -53,13 +54,13 @@ public final class ClockTickUiUpdate implements Runnable {
                     try {
                         View wallpaperView = WallpaperViewFactory.create(noise,clockTicker.launcher,width,height,preset,-1,false);
                         wallpaperView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-                        wallpaperView.setBackgroundColor(0);
+                        wallpaperView.setBackgroundColor(Color.TRANSPARENT);
                         LauncherUtils.setViewAsWallpaper(wallpaperView, clockTicker.launcher, width, height);
                     } catch(Exception e) {
                         // Fall back to the first wallpaper type
                         View wallpaperView = WallpaperViewFactory.create(1,clockTicker.launcher,width,height,preset,0,false);
                         wallpaperView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-                        wallpaperView.setBackgroundColor(0);
+                        wallpaperView.setBackgroundColor(Color.TRANSPARENT);
                         LauncherUtils.setViewAsWallpaper(wallpaperView, clockTicker.launcher, width, height);
                     }
                     // Saved even when the fallback wallpaper was used, so a failing type is not
