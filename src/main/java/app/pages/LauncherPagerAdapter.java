@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -91,29 +90,25 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         this.source = launcherPages;
         launcherPages.pageViews.clear();
         for (int i = 0; i < launcherPages.pageCount; i++) {
-            ArrayList arrayList = launcherPages.pageViews;
-            LauncherPages launcherPages2 = (LauncherPages) this.source;
             // Example: pageWidth 1000 and pageHeight 2000 give i2 = 560 and f9 = 1120. The preview
-            // height, f9 / f10 * f10, comes back to about 1120.
-            int i2 = (launcherPages2.pageWidth * 56) / 100;
-            float f9 = (launcherPages2.pageHeight * 56) / 100;
-            float f10 = i2;
-            ShapeConfig shapeConfig = (ShapeConfig) launcherPages2.shapeConfigs.get(i);
-            RelativeLayout relativeLayout = new RelativeLayout(launcherPages2.context);
-            LinearLayout.LayoutParams layoutParamsA = new LinearLayout.LayoutParams(launcherPages2.pageWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+            // height, f9 / i2 * i2, comes back to about 1120.
+            int i2 = (launcherPages.pageWidth * 56) / 100;
+            float f9 = (launcherPages.pageHeight * 56) / 100;
+            ShapeConfig shapeConfig = launcherPages.shapeConfigs.get(i);
+            RelativeLayout relativeLayout = new RelativeLayout(launcherPages.context);
+            LinearLayout.LayoutParams layoutParamsA = new LinearLayout.LayoutParams(launcherPages.pageWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             relativeLayout.setLayoutParams(layoutParamsA);
             layoutParamsA.setMargins(0, 0, 0, 0);
             relativeLayout.setBackgroundColor(Color.TRANSPARENT);
             relativeLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            RelativeLayout relativeLayout2 = new RelativeLayout(launcherPages2.context);
-            RelativeLayout.LayoutParams layoutParamsA2 = new RelativeLayout.LayoutParams(launcherPages2.pageWidth, (int) (f9 / f10 * f10));
+            RelativeLayout relativeLayout2 = new RelativeLayout(launcherPages.context);
+            RelativeLayout.LayoutParams layoutParamsA2 = new RelativeLayout.LayoutParams(launcherPages.pageWidth, (int) (f9 / i2 * i2));
             layoutParamsA2.addRule(RelativeLayout.CENTER_IN_PARENT);
             relativeLayout2.setLayoutParams(layoutParamsA2);
             relativeLayout.addView(relativeLayout2);
             IconGridBuilder iconGridBuilder = new IconGridBuilder();
             // Starts at 4 because labels 0 to 3 go to the bottom strip built after the grid.
             iconGridBuilder.iconIndex = 4;
-            int width = launcherPages2.pageWidth;
             iconGridBuilder.cellWidth = i2;
             iconGridBuilder.shapeConfig = shapeConfig;
             iconGridBuilder.prepare();
@@ -147,7 +142,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             relativeLayout3.setLayoutParams(new RelativeLayout.LayoutParams(i2, iconGridBuilder.scaledHeight));
             // A 22% offset on a preview that is 56% of the page width centers it: (100 - 56) / 2 =
             // 22.
-            relativeLayout3.setX((width * 22) / 100.0f);
+            relativeLayout3.setX((launcherPages.pageWidth * 22) / 100.0f);
             RelativeLayout relativeLayout4 = new RelativeLayout(iconGridBuilder.context);
             RelativeLayout.LayoutParams layoutParamsA3 = new RelativeLayout.LayoutParams(iconGridBuilder.iconAreaWidth, iconGridBuilder.iconAreaHeight);
             relativeLayout4.setLayoutParams(layoutParamsA3);
@@ -166,7 +161,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             layoutParamsA4.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParamsA4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             relativeLayout5.setY(((-iconGridBuilder.iconSize) * 150) / 100.0f);
-            int i7 = iconGridBuilder.iconSize;
             int i8 = 4;
             // Eight rows of four icons, taking the labels that follow the first four
             for (int row = 0; row < 8; row++) {
@@ -179,9 +173,9 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 // of 24 is never reached. Eight rows therefore read labels 4 to 35, so labels must
                 // hold at least 36 entries.
                 for (int i9 = 4; i9 < 24; i9++) {
-                    String label = (String) iconGridBuilder.labels.get(iconGridBuilder.iconIndex);
+                    String label = iconGridBuilder.labels.get(iconGridBuilder.iconIndex);
                     iconGridBuilder.iconIndex++;
-                    rowLayout.addView(iconGridBuilder.createIcon(i7, label));
+                    rowLayout.addView(iconGridBuilder.createIcon(iconGridBuilder.iconSize, label));
                     i8++;
                     if (i8 % 4 == 0) {
                         break;
@@ -190,22 +184,21 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 relativeLayout5.addView(rowLayout);
             }
             relativeLayout4.addView(relativeLayout5);
-            int i10 = iconGridBuilder.iconSize;
             RelativeLayout relativeLayout6 = new RelativeLayout(iconGridBuilder.context);
-            RelativeLayout.LayoutParams layoutParamsA5 = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, (i10 * 120) / 100);
+            RelativeLayout.LayoutParams layoutParamsA5 = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, (iconGridBuilder.iconSize * 120) / 100);
             relativeLayout6.setLayoutParams(layoutParamsA5);
             layoutParamsA5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParamsA5.addRule(RelativeLayout.CENTER_HORIZONTAL);
             LinearLayout linearLayout2 = new LinearLayout(iconGridBuilder.context);
-            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(iconGridBuilder.gridWidth, (i10 * 100) / 100));
+            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(iconGridBuilder.gridWidth, (iconGridBuilder.iconSize * 100) / 100));
             linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
             // Both colors have alpha 00, so the rounded background is fully transparent. Its
             // corner radius is 30% of the icon size.
-            AppHelper.setRoundedBackground(linearLayout2, "00262626", "00000000", 0, (i10 * 30) / 100);
+            AppHelper.setRoundedBackground(linearLayout2, "00262626", "00000000", 0, (iconGridBuilder.iconSize * 30) / 100);
             relativeLayout6.addView(linearLayout2);
             // The bottom strip uses labels 0 to 3, the ones the grid skips.
             for (int i12 = 0; i12 < 4; i12++) {
-                linearLayout2.addView(iconGridBuilder.createIcon(i10, (String) iconGridBuilder.labels.get(i12)));
+                linearLayout2.addView(iconGridBuilder.createIcon(iconGridBuilder.iconSize, iconGridBuilder.labels.get(i12)));
             }
             relativeLayout4.addView(relativeLayout6);
             relativeLayout3.addView(relativeLayout4);
@@ -217,8 +210,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             vView.setY(iconGridBuilder.topMargin * 3.0f);
             relativeLayout3.addView(vView);
             relativeLayout2.addView(relativeLayout3);
-            relativeLayout2.setOnClickListener(new IconStyleSelectAction(launcherPages2, 6));
-            arrayList.add(relativeLayout);
+            relativeLayout2.setOnClickListener(new IconStyleSelectAction(launcherPages, 6));
+            launcherPages.pageViews.add(relativeLayout);
         }
     }
 
@@ -230,15 +223,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         CustomizationPages.pages.clear();
         for (int i = 0; i < customizationPages.pageCount; i++) {
             RelativeLayout relativeLayoutA;
-            ArrayList pageList = CustomizationPages.pages;
-            CustomizationPages customizationPages2 = (CustomizationPages) this.source;
-            new RelativeLayout(customizationPages2.context);
             // The page type is looked up by currentIndex, not by i. currentIndex advances once per
             // page and is never reset here, so pageTypes must hold currentIndex + pageCount
             // entries. A second adapter continues from where the first one stopped.
-            String str = (String) customizationPages2.pageTypes.get(customizationPages2.currentIndex);
-            // A null page type throws NullPointerException here, before the switch.
-            str.getClass();
+            String str = customizationPages.pageTypes.get(customizationPages.currentIndex);
             // This sentinel matches no case, so an unknown page type falls to the default branch
             // and gets the icon color page.
             char c8 = 'ÿ';
@@ -264,21 +252,20 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             }
             switch (c8) {
                 case 0:
-                    relativeLayoutA = customizationPages2.buildGradientPage();
+                    relativeLayoutA = customizationPages.buildGradientPage();
                     break;
                 case 1:
-                    relativeLayoutA = customizationPages2.buildBackgroundPage();
+                    relativeLayoutA = customizationPages.buildBackgroundPage();
                     break;
                 case 2:
-                    relativeLayoutA = new RelativeLayout(customizationPages2.context);
+                    relativeLayoutA = new RelativeLayout(customizationPages.context);
                     relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     int iDpToPx = AppHelper.dpToPx(20.0f);
                     // The slider spans the screen less 20dp on each side. Example: screenWidth
                     // 1080 at a density of 3 gives a 60 margin and a slider 960 wide and 153 high
                     // (16%).
                     int sliderWidth = Launcher.instance.screenWidth - (iDpToPx * 2);
-                    Launcher launcher = customizationPages2.context;
-                    IconPaddingSliderView iconPaddingSliderView = new IconPaddingSliderView(launcher);
+                    IconPaddingSliderView iconPaddingSliderView = new IconPaddingSliderView(customizationPages.context);
                     iconPaddingSliderView.progress = 0.0f;
                     // Without this, the view's own onDraw is skipped.
                     iconPaddingSliderView.setWillNotDraw(false);
@@ -304,7 +291,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     valuePaint.setTextSize(valueSize);
                     valuePaint.setTextAlign(Paint.Align.CENTER);
                     valuePaint.setTypeface(Launcher.instance.getTypeface());
-                    iconPaddingSliderView.setOnTouchListener(new SliderTouchListener(launcher, iconPaddingSliderView, 3));
+                    iconPaddingSliderView.setOnTouchListener(new SliderTouchListener(customizationPages.context, iconPaddingSliderView, 3));
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(sliderWidth, (sliderWidth * 16) / 100);
                     layoutParams2.setMargins(iDpToPx, AppHelper.dpToPx(10), 0, 0);
                     iconPaddingSliderView.setLayoutParams(layoutParams2);
@@ -312,14 +299,14 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     relativeLayoutA.addView(iconPaddingSliderView);
                     // The stored ratio is shown as the starting value, and it is set before the
                     // change listener is attached.
-                    iconPaddingSliderView.setIconPaddingValue(customizationPages2.shapeConfig.scale);
-                    iconPaddingSliderView.setOnIconPaddingChange(new IconPaddingChangeAction(customizationPages2, 7));
+                    iconPaddingSliderView.setIconPaddingValue(customizationPages.shapeConfig.scale);
+                    iconPaddingSliderView.setOnIconPaddingChange(new IconPaddingChangeAction(customizationPages, 7));
                     break;
                 case 3:
-                    relativeLayoutA = customizationPages2.buildIconColorPage();
+                    relativeLayoutA = customizationPages.buildIconColorPage();
                     break;
                 case 4:
-                    relativeLayoutA = new RelativeLayout(customizationPages2.context);
+                    relativeLayoutA = new RelativeLayout(customizationPages.context);
                     ColorParser.applyBackground(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, relativeLayoutA);
                     float screenWidth = Launcher.instance.screenWidth;
                     // These sizes fit seven swatches with six gaps across, and two rows with three
@@ -328,28 +315,27 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     float widthPercent2 = screenWidth * 0.028f;
                     int pickerWidth = (int) (screenWidth - 2.0f * widthPercent2);
                     int i4 = (int) ((pickerWidth - (6.0f * widthPercent2)) / 7.0f);
-                    ColorPickerView view2 = new ColorPickerView(customizationPages2.context, i4, widthPercent2);
+                    ColorPickerView view2 = new ColorPickerView(customizationPages.context, i4, widthPercent2);
                     RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(pickerWidth, (int) ((widthPercent2 * 3.0f) + (i4 * 2)));
                     view2.setLayoutParams(layoutParams3);
                     layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     view2.setBackgroundColor(Color.TRANSPARENT);
                     relativeLayoutA.addView(view2);
-                    ShapeConfig shapeConfig2 = customizationPages2.shapeConfig;
-                    if (shapeConfig2.gradientColors.length > 0) {
-                        view2.setColorCode(shapeConfig2.gradientColors[0]);
+                    if (customizationPages.shapeConfig.gradientColors.length > 0) {
+                        view2.setColorCode(customizationPages.shapeConfig.gradientColors[0]);
                     }
-                    view2.setOnColorSelectListener(new ColorSelectAction(customizationPages2, view2, 5));
+                    view2.setOnColorSelectListener(new ColorSelectAction(customizationPages, view2, 5));
                     break;
                 case 5:
                     // BG_GRADIENT builds the same page as ICON_GRADIENT.
-                    relativeLayoutA = customizationPages2.buildGradientPage();
+                    relativeLayoutA = customizationPages.buildGradientPage();
                     break;
                 default:
-                    relativeLayoutA = customizationPages2.buildIconColorPage();
+                    relativeLayoutA = customizationPages.buildIconColorPage();
                     break;
             }
-            customizationPages2.currentIndex++;
-            pageList.add(relativeLayoutA);
+            customizationPages.currentIndex++;
+            CustomizationPages.pages.add(relativeLayoutA);
         }
     }
 
@@ -358,9 +344,9 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         // The list is cleared before the two panels are added, so rebuilding the adapter never
         // leaves more than two items.
         this.source = settingsPanel;
-        ((ArrayList) settingsPanel.items).clear();
-        ((ArrayList) settingsPanel.items).add((RelativeLayout) new SettingsPanel(1).buildView());
-        ((ArrayList) settingsPanel.items).add((RelativeLayout) new ShortcutPanel(3).buildView());
+        settingsPanel.items.clear();
+        settingsPanel.items.add(new SettingsPanel(1).buildView());
+        settingsPanel.items.add(new ShortcutPanel(3).buildView());
     }
 
     /**
@@ -417,26 +403,23 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         RelativeLayout relativeLayout;
         switch (this.type) {
             case 0:
-                relativeLayout = (RelativeLayout) ((Launcher) this.source).pageViews.get(i);
+                relativeLayout = ((Launcher) this.source).pageViews.get(i);
                 viewGroup.addView(relativeLayout);
                 // A new touch listener is attached each time the page is added, replacing the
                 // previous one.
                 relativeLayout.setOnTouchListener(new LauncherTouchListener(this, Launcher.instance, 1));
                 break;
             case 1:
-                RelativeLayout relativeLayout2 = (RelativeLayout) ((ArrayList) ((SettingsPanel) this.source).items).get(i);
-                viewGroup.addView(relativeLayout2);
-                relativeLayout = relativeLayout2;
+                relativeLayout = ((SettingsPanel) this.source).items.get(i);
+                viewGroup.addView(relativeLayout);
                 break;
             case 2:
-                RelativeLayout relativeLayout3 = (RelativeLayout) CustomizationPages.pages.get(i);
-                viewGroup.addView(relativeLayout3);
-                relativeLayout = relativeLayout3;
+                relativeLayout = CustomizationPages.pages.get(i);
+                viewGroup.addView(relativeLayout);
                 break;
             default:
-                RelativeLayout relativeLayout4 = (RelativeLayout) ((LauncherPages) this.source).pageViews.get(i);
-                viewGroup.addView(relativeLayout4);
-                relativeLayout = relativeLayout4;
+                relativeLayout = ((LauncherPages) this.source).pageViews.get(i);
+                viewGroup.addView(relativeLayout);
                 break;
         }
         return relativeLayout;
@@ -484,15 +467,13 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         if (((Launcher) this.source).appDrawerLayout.themeAppListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).appDrawerLayout.initialPage == i) {
             // Inflated with no parent, so the root's own layout_ attributes are not applied;
             // instantiateItem adds the page to the pager later.
-            RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, (ViewGroup) null);
+            RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, null);
             Launcher launcher4 = (Launcher) this.source;
-            launcher4.getClass();
-            RelativeLayout relativeLayoutA = (RelativeLayout) relativeLayout.findViewById(R.id.dockSeat);
+            RelativeLayout relativeLayoutA = relativeLayout.findViewById(R.id.dockSeat);
             // The seat gets dockHeight, the same height the sliding panel keeps when collapsed, so
             // the collapsed panel shows exactly the seat.
             relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, launcher4.dockHeight));
-            Launcher launcher = Launcher.instance;
-            android.widget.ImageView imageView = new android.widget.ImageView(launcher);
+            ImageView imageView = new ImageView(Launcher.instance);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((Launcher.instance.unit) * 2, (Launcher.instance.unit) * 2);
             layoutParams.setMargins(0, (Launcher.instance.unit) * 3, 0, 0);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -502,27 +483,20 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // Turned 180°, the down arrow points up.
             imageView.setRotation(180.0f);
             relativeLayoutA.addView(imageView);
-            Launcher launcher2 = (Launcher) this.source;
-            // slidingPanel and allAppsLayout must be assigned before the lines below read them
-            // through launcher4, which is the same object as source.
-            launcher2.slidingPanel = (SlidingUpPanelLayout) relativeLayout.findViewById(R.id.sliding_layout_base);
-            Launcher launcher3 = (Launcher) this.source;
-            launcher3.slidingPanel.setPanelHeight(launcher3.dockHeight);
-            ((Launcher) this.source).slidingPanel.setShadowHeight(0);
-            SlidingUpPanelLayout slidingUpPanelLayout = launcher4.slidingPanel;
-            if (slidingUpPanelLayout != null) {
-                slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            // slidingPanel and allAppsLayout must be assigned before the lines below read them.
+            launcher4.slidingPanel = relativeLayout.findViewById(R.id.sliding_layout_base);
+            launcher4.slidingPanel.setPanelHeight(launcher4.dockHeight);
+            launcher4.slidingPanel.setShadowHeight(0);
+            if (launcher4.slidingPanel != null) {
+                launcher4.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
-            ((Launcher) this.source).allAppsLayout = (RelativeLayout) relativeLayout.findViewById(R.id.slidingLayoutAllApps);
-            ((Launcher) this.source).allAppsLayout.setAlpha(0.0f);
-            RelativeLayout relativeLayout2 = (RelativeLayout) relativeLayout.findViewById(R.id.fragmentHomeBase);
-            SlidingUpPanelLayout panelLayout = launcher4.slidingPanel;
-            PanelSlideListener panelSlideListener = new PanelSlideListener(launcher4, relativeLayoutA);
-            panelLayout.addPanelSlideListener(panelSlideListener);
-            Launcher launcher5 = ((Launcher) this.source);
-            launcher5.allAppsController = new AllAppsPanelController(launcher5.allAppsLayout);
+            launcher4.allAppsLayout = relativeLayout.findViewById(R.id.slidingLayoutAllApps);
+            launcher4.allAppsLayout.setAlpha(0.0f);
+            RelativeLayout relativeLayout2 = relativeLayout.findViewById(R.id.fragmentHomeBase);
+            launcher4.slidingPanel.addPanelSlideListener(new PanelSlideListener(launcher4, relativeLayoutA));
+            launcher4.allAppsController = new AllAppsPanelController(launcher4.allAppsLayout);
             // This is the same buildLayout call that the page at layoutPage returns.
-            View viewBuildLayout = ((Launcher) this.source).appDrawerLayout.buildLayout();
+            View viewBuildLayout = launcher4.appDrawerLayout.buildLayout();
             relativeLayout2.addView(viewBuildLayout);
             viewBuildLayout.setOnTouchListener(new LauncherTouchListener(launcher4, Launcher.instance, 0));
             return relativeLayout;
@@ -531,18 +505,14 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // In the side layout, an empty page becomes the all-apps host.
             RelativeLayout relativeLayout3 = new RelativeLayout(Launcher.instance);
             ColorParser.applyBackground(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, relativeLayout3);
-            Launcher launcher6 = (Launcher) this.source;
-            launcher6.allAppsController = new AllAppsPanelController(relativeLayout3);
+            ((Launcher) this.source).allAppsController = new AllAppsPanelController(relativeLayout3);
             return relativeLayout3;
         }
-        AppDrawerLayout appDrawerLayoutB = ((Launcher) this.source).appDrawerLayout;
-        if (appDrawerLayoutB.layoutPage == i) {
-            return appDrawerLayoutB.buildLayout();
+        AppDrawerLayout appDrawerLayout = ((Launcher) this.source).appDrawerLayout;
+        if (appDrawerLayout.layoutPage == i) {
+            return appDrawerLayout.buildLayout();
         }
-        appDrawerLayoutB.getClass();
         if (i == 0) {
-            AppDrawerLayout appDrawerLayout = ((Launcher) this.source).appDrawerLayout;
-            appDrawerLayout.getClass();
             int i3 = Launcher.instance.screenHeight;
             RelativeLayout relativeLayout4 = new RelativeLayout(appDrawerLayout.context);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -551,19 +521,16 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             relativeLayout4.setBackgroundColor(Color.TRANSPARENT);
             Context context = appDrawerLayout.context;
             int i4 = Launcher.instance.screenWidth;
-            int i5 = Launcher.instance.screenHeight;
             // The panel is a quarter plus a tenth of the screen height, placed at the bottom.
             // Example: 1080 x 2400 gives i6 = 840, a panel top at 1560, and i7 = 36.
-            int i6 = (i5 / 4) + (i5 / 10);
+            int i6 = (i3 / 4) + (i3 / 10);
             int i7 = i4 / 30;
-            Launcher.instance.getTypeface();
             appDrawerLayout.secondaryPanel = new ShapeLabelView(context, i4, i6, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i4, i6);
             appDrawerLayout.secondaryPanel.setLayoutParams(layoutParams3);
             appDrawerLayout.secondaryPanel.setBackgroundColor(Color.TRANSPARENT);
             appDrawerLayout.secondaryPanel.setX(0.0f);
-            appDrawerLayout.secondaryPanel.setY(i5 - i6);
-            Launcher.instance.getClass();
+            appDrawerLayout.secondaryPanel.setY(i3 - i6);
             Launcher.viewRegistry.register(appDrawerLayout.secondaryPanel);
             relativeLayout4.addView(appDrawerLayout.secondaryPanel);
             appDrawerLayout.addOverlay(i6, appDrawerLayout.secondaryPanel);
@@ -577,7 +544,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             relativeLayout5.setX((i4 * 3) / 10.0f + (i7 * 4) + (i7 * 9));
             relativeLayout5.setY((i6 - (i6 / 4.0f)) - (i7 / 2.0f) - (i4 / 15.0f));
             appDrawerLayout.secondaryPanel.addView(relativeLayout5);
-            int i10 = Launcher.instance.screenWidth;
             String colorHex = Launcher.instance.getThemeColor();
             LinearLayout linearLayout = new LinearLayout(appDrawerLayout.context);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -587,23 +553,18 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // digits, or parseColor throws IllegalArgumentException.
             linearLayout.setBackgroundColor(Color.parseColor("#00" + colorHex));
             relativeLayout5.addView(linearLayout);
-            Context context2 = appDrawerLayout.context;
-            int i11 = i10 / 10;
-            int i12 = i10 / 20;
-            TitleTextView titleTextView = new TitleTextView(context2, i11, i12, Launcher.instance.getTypeface(), colorHex, 1);
+            int i11 = i4 / 10;
+            int i12 = i4 / 20;
+            TitleTextView titleTextView = new TitleTextView(context, i11, i12, Launcher.instance.getTypeface(), colorHex, 1);
             titleTextView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i12));
             titleTextView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.register(titleTextView);
             titleTextView.setGravity(Gravity.CENTER);
             linearLayout.addView(titleTextView);
-            Context context3 = appDrawerLayout.context;
-            Typeface typeface = Launcher.instance.getTypeface();
-            ListButtonView listButtonView = new ListButtonView(i11, i12, 2, context3, typeface);
+            ListButtonView listButtonView = new ListButtonView(i11, i12, 2, context, Launcher.instance.getTypeface());
             listButtonView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i12));
             listButtonView.setGravity(Gravity.CENTER);
             listButtonView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.register(listButtonView);
             linearLayout.addView(listButtonView);
             relativeLayout5.setOnClickListener(new ActionClickListener(4));
@@ -614,7 +575,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // Example: 1080 x 2400 gives x = 432 + 468 = 900 and y = 2400 - (54 + 210 + 18) =
             // 2118.
             songsListButtonView.setX((i4 * 4) / 10.0f + (i7 * 13));
-            songsListButtonView.setY(i5 - ((i4 / 20.0f) + ((i6 / 4.0f) + (i7 / 2.0f))));
+            songsListButtonView.setY(i3 - ((i4 / 20.0f) + ((i6 / 4.0f) + (i7 / 2.0f))));
             RelativeLayout relativeLayout6 = new RelativeLayout(appDrawerLayout.context);
             relativeLayout6.setLayoutParams(new RelativeLayout.LayoutParams(i8, i8));
             relativeLayout6.setBackgroundColor(Color.TRANSPARENT);
@@ -639,8 +600,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             clockView.setBackgroundColor(Color.parseColor("#00000000"));
             clockView.setLayoutParams(layoutParams5);
             clockView.setX(i7 * 2);
-            clockView.setY((i5 - i6) - (i14 / 6));
-            Launcher.instance.getClass();
+            clockView.setY((i3 - i6) - (i14 / 6));
             Launcher.viewRegistry.clockView = clockView;
             relativeLayout4.addView(clockView);
             // Same value as i6, computed again from i3.
@@ -657,44 +617,37 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             arrowView2.setX(0.0f);
             arrowView2.setY(i15 / 3);
             relativeLayout4.addView(arrowView2);
-            int i16 = Launcher.instance.screenWidth;
-            int i17 = i16 / 30;
-            ArcLabelView arcLabelView = new ArcLabelView((i16 / 4), (Launcher.instance.screenHeight * 5) / 100, 2, appDrawerLayout.context, Launcher.instance.getTypeface());
-            arcLabelView.setLayoutParams(new RelativeLayout.LayoutParams((i16 / 4), (Launcher.instance.screenHeight * 5) / 100));
+            ArcLabelView arcLabelView = new ArcLabelView((i4 / 4), (Launcher.instance.screenHeight * 5) / 100, 2, appDrawerLayout.context, Launcher.instance.getTypeface());
+            arcLabelView.setLayoutParams(new RelativeLayout.LayoutParams((i4 / 4), (Launcher.instance.screenHeight * 5) / 100));
             // The arc label, the song and singer names, and the play, next and previous buttons
             // all use 16.5°. The seek bar uses 19.3° and the time labels 19°. Change them together
             // to keep them lined up.
             arcLabelView.setRotation(16.5f);
-            arcLabelView.setX(i16 - (i16 / 4.0f));
+            arcLabelView.setX(i4 - (i4 / 4.0f));
             arcLabelView.setY(Launcher.instance.screenHeight / 9.0f);
             arcLabelView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.register(arcLabelView);
             relativeLayout4.addView(arcLabelView);
-            ListButtonView listButtonView2 = new ListButtonView((i16 - (i16 / 10)), (Launcher.instance.screenHeight * 5) / 100, 0, appDrawerLayout.context, Launcher.instance.getTypeface());
-            listButtonView2.setLayoutParams(new RelativeLayout.LayoutParams((i16 - (i16 / 10)), (Launcher.instance.screenHeight * 5) / 100));
+            ListButtonView listButtonView2 = new ListButtonView((i4 - (i4 / 10)), (Launcher.instance.screenHeight * 5) / 100, 0, appDrawerLayout.context, Launcher.instance.getTypeface());
+            listButtonView2.setLayoutParams(new RelativeLayout.LayoutParams((i4 - (i4 / 10)), (Launcher.instance.screenHeight * 5) / 100));
             listButtonView2.setGravity(Gravity.CENTER_VERTICAL);
             listButtonView2.setX(0.0f);
             listButtonView2.setY(Launcher.instance.screenHeight / 12.0f);
             listButtonView2.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.register(listButtonView2);
             listButtonView2.setRotation(16.5f);
             relativeLayout4.addView(listButtonView2);
             // Three app shortcuts placed side by side on the secondary panel
-            Launcher launcher7 = Launcher.instance;
-            List appList = launcher7.appList;
-            int shortcutScreenWidth = launcher7.screenWidth;
-            int shortcutScreenHeight = launcher7.screenHeight;
+            List appList = Launcher.instance.appList;
             // Same formula as i6.
-            int panelHeight = (shortcutScreenHeight / 10) + (shortcutScreenHeight / 4);
-            int shortcutMargin = shortcutScreenWidth / 30;
+            int panelHeight = (i3 / 10) + (i3 / 4);
+            int shortcutMargin = i4 / 30;
             int[] iconSpec = {15};
-            int shortcutIconSize = (shortcutScreenWidth * 10) / 100;
-            int shortcutY = ColorParser.scaledOffset(shortcutMargin, 7, 4, panelHeight - (panelHeight / 4)) - (shortcutScreenWidth / 13);
+            int shortcutIconSize = (i4 * 10) / 100;
+            int shortcutY = ColorParser.scaledOffset(shortcutMargin, 7, 4, panelHeight - (panelHeight / 4)) - (i4 / 13);
             RelativeLayout shortcutLayout1 = new RelativeLayout(appDrawerLayout.context);
-            int shortcutWidth = shortcutScreenWidth / 8;
-            int shortcutHeight = shortcutScreenWidth / 6;
+            int shortcutWidth = i4 / 8;
+            int shortcutHeight = i4 / 6;
             shortcutLayout1.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
             // Alpha 00 leaves this transparent.
             shortcutLayout1.setBackgroundColor(Color.parseColor("#0000FF00"));
@@ -712,19 +665,18 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // Each shortcut is screenWidth/8 wide, and each sits screenWidth/10 plus three margins
             // right of the previous one. Example: width 1080 gives x = 144, 360 and 576, each 135
             // wide.
-            shortcutLayout2.setX(shortcutScreenWidth / 10.0f + shortcutStartX + (shortcutMargin * 3));
+            shortcutLayout2.setX(i4 / 10.0f + shortcutStartX + (shortcutMargin * 3));
             shortcutLayout2.setY(shortcutStartY);
             appDrawerLayout.secondaryPanel.addView(shortcutLayout2);
             shortcutLayout2.addView(AppHelper.createAppView(appList, 4, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
             RelativeLayout shortcutLayout3 = new RelativeLayout(appDrawerLayout.context);
             shortcutLayout3.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
             shortcutLayout3.setBackgroundColor(Color.TRANSPARENT);
-            shortcutLayout3.setX((shortcutScreenWidth * 2) / 10.0f + shortcutStartX + (shortcutMargin * 6));
+            shortcutLayout3.setX((i4 * 2) / 10.0f + shortcutStartX + (shortcutMargin * 6));
             shortcutLayout3.setY(shortcutStartY);
             appDrawerLayout.secondaryPanel.addView(shortcutLayout3);
             shortcutLayout3.addView(AppHelper.createAppView(appList, 5, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
-            int i18 = Launcher.instance.screenWidth;
-            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i18, ViewGroup.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i4, ViewGroup.LayoutParams.MATCH_PARENT);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getMusicBaseView().setLayoutParams(layoutParams6);
             layoutParams6.addRule(RelativeLayout.CENTER_IN_PARENT);
             appDrawerLayout.musicPlayerHolder.musicPlayer.setBackgroundColor(Color.TRANSPARENT);
@@ -759,7 +711,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             singerNameView.setTypeface(Launcher.instance.getTypeface());
             singerNameView.setRotation(16.5f);
             int i21 = Launcher.instance.unit * 2;
-            Launcher.instance.getThemeColor();
             int i22 = Launcher.instance.screenWidth / 5;
             appDrawerLayout.musicPlayerHolder.musicPlayer.getPlayButtonView().removeAllViews();
             RelativeLayout playButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getPlayButtonView();
@@ -775,7 +726,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             CircleIconView circleIconView = new CircleIconView(i22, i22, 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView.setLayoutParams(new RelativeLayout.LayoutParams(i22, i22));
             circleIconView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.register(circleIconView);
             playButtonView.addView(circleIconView);
             ImageView imageView3 = new ImageView(context);
@@ -789,14 +739,14 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // 216 x 120.
             int i23 = (i3 * 33) / 100;
             int i24 = (Launcher.instance.screenHeight * 5) / 100;
-            int i25 = (i18 * 65) / 100;
+            int i25 = (i4 * 65) / 100;
             int i26 = Launcher.instance.unit + ((Launcher.instance.screenHeight * 3) / 100);
             RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(i25, i26);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setLayoutParams(layoutParams11);
             layoutParams11.addRule(RelativeLayout.CENTER_HORIZONTAL);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setY(i23);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setRotation(19.3f);
-            RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(i18 / 5, i24);
+            RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(i4 / 5, i24);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setLayoutParams(layoutParams12);
             layoutParams12.addRule(RelativeLayout.CENTER_HORIZONTAL);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setGravity(Gravity.CENTER);
@@ -808,7 +758,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setY(ColorParser.scaledOffset(i24, 3, 2, i23));
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setRotation(19.0f);
-            RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(i18 / 5, i24);
+            RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(i4 / 5, i24);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setLayoutParams(layoutParams13);
             layoutParams13.addRule(RelativeLayout.CENTER_HORIZONTAL);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setGravity(Gravity.CENTER);
@@ -821,7 +771,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setRotation(19.0f);
             int i27 = Launcher.instance.unit * 2;
-            Launcher.instance.getThemeColor();
             appDrawerLayout.musicPlayerHolder.musicPlayer.getNextButtonView().removeAllViews();
             RelativeLayout nextButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getNextButtonView();
             // The next and previous buttons are squares a seventh of the width, 154 at a width of
@@ -837,7 +786,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             CircleIconView circleIconView2 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView2.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
             circleIconView2.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.register(circleIconView2);
             nextButtonView.addView(circleIconView2);
             ImageView imageView4 = new ImageView(context);
@@ -847,7 +795,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             imageView4.setPadding(i27, i27, i27, i27);
             imageView4.setImageResource(R.drawable.next);
             circleIconView2.addView(imageView4);
-            Launcher.instance.getThemeColor();
             appDrawerLayout.musicPlayerHolder.musicPlayer.getPreviousButtonView().removeAllViews();
             RelativeLayout previousButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getPreviousButtonView();
             RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
@@ -860,7 +807,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             CircleIconView circleIconView3 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView3.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
             circleIconView3.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.register(circleIconView3);
             previousButtonView.addView(circleIconView3);
             ImageView imageView5 = new ImageView(context);
@@ -880,27 +826,23 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             CircleIconView circleIconView4 = new CircleIconView((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3), 0, appDrawerLayout.context, Launcher.instance.getThemeColor());
             circleIconView4.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3)));
             circleIconView4.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.register(circleIconView4);
             albumButtonView.addView(circleIconView4);
-            android.widget.ImageView imageView6 = new android.widget.ImageView(context);
+            ImageView imageView6 = new ImageView(context);
             RelativeLayout.LayoutParams layoutParams19 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
             imageView6.setLayoutParams(layoutParams19);
             layoutParams19.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView6.setBackgroundColor(Color.TRANSPARENT);
             imageView6.setImageResource(R.drawable.music_node);
-            imageView6.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+            imageView6.setScaleType(ImageView.ScaleType.CENTER_CROP);
             circleIconView4.addView(imageView6);
             return relativeLayout4;
         }
-        AppDrawerLayout appDrawerLayoutB2 = ((Launcher) this.source).appDrawerLayout;
         // No page view is built for these positions. null is returned and stored as the page.
-        if (appDrawerLayoutB2.spacingUnit == i) {
-            appDrawerLayoutB2.getClass();
+        if (appDrawerLayout.spacingUnit == i) {
             return null;
         }
-        if (appDrawerLayoutB2.iconCount == i) {
-            appDrawerLayoutB2.getClass();
+        if (appDrawerLayout.iconCount == i) {
             return null;
         }
         RelativeLayout relativeLayout7 = new RelativeLayout(Launcher.instance);
