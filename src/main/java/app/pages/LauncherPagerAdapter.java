@@ -90,26 +90,27 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         this.source = launcherPages;
         launcherPages.pageViews.clear();
         for (int i = 0; i < launcherPages.pageCount; i++) {
-            // Example: pageWidth 1000 and pageHeight 2000 give i2 = 560 and f9 = 1120. The preview
-            // height, f9 / i2 * i2, comes back to about 1120.
-            int i2 = (launcherPages.pageWidth * 56) / 100;
-            float f9 = (launcherPages.pageHeight * 56) / 100;
+            // Example: pageWidth 1000 and pageHeight 2000 give previewWidth = 560 and previewHeight =
+            // 1120. The preview height, previewHeight / previewWidth * previewWidth, comes back to
+            // about 1120.
+            int previewWidth = (launcherPages.pageWidth * 56) / 100;
+            float previewHeight = (launcherPages.pageHeight * 56) / 100;
             ShapeConfig shapeConfig = launcherPages.shapeConfigs.get(i);
-            RelativeLayout relativeLayout = new RelativeLayout(launcherPages.context);
-            LinearLayout.LayoutParams layoutParamsA = new LinearLayout.LayoutParams(launcherPages.pageWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-            relativeLayout.setLayoutParams(layoutParamsA);
-            layoutParamsA.setMargins(0, 0, 0, 0);
-            relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-            relativeLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            RelativeLayout relativeLayout2 = new RelativeLayout(launcherPages.context);
-            RelativeLayout.LayoutParams layoutParamsA2 = new RelativeLayout.LayoutParams(launcherPages.pageWidth, (int) (f9 / i2 * i2));
-            layoutParamsA2.addRule(RelativeLayout.CENTER_IN_PARENT);
-            relativeLayout2.setLayoutParams(layoutParamsA2);
-            relativeLayout.addView(relativeLayout2);
+            RelativeLayout page = new RelativeLayout(launcherPages.context);
+            LinearLayout.LayoutParams pageParams = new LinearLayout.LayoutParams(launcherPages.pageWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+            page.setLayoutParams(pageParams);
+            pageParams.setMargins(0, 0, 0, 0);
+            page.setBackgroundColor(Color.TRANSPARENT);
+            page.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+            RelativeLayout previewHolder = new RelativeLayout(launcherPages.context);
+            RelativeLayout.LayoutParams holderParams = new RelativeLayout.LayoutParams(launcherPages.pageWidth, (int) (previewHeight / previewWidth * previewWidth));
+            holderParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            previewHolder.setLayoutParams(holderParams);
+            page.addView(previewHolder);
             IconGridBuilder iconGridBuilder = new IconGridBuilder();
             // Starts at 4 because labels 0 to 3 go to the bottom strip built after the grid.
             iconGridBuilder.iconIndex = 4;
-            iconGridBuilder.cellWidth = i2;
+            iconGridBuilder.cellWidth = previewWidth;
             iconGridBuilder.shapeConfig = shapeConfig;
             iconGridBuilder.prepare();
             // Applies only to the page whose style is the launcher's current one, and requires
@@ -138,80 +139,80 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             iconGridBuilder.iconSize = (iconGridBuilder.gridWidth * 25) / 100;
             iconGridBuilder.labels = new ArrayList<>();
             WidgetFactory.fillLabels(iconGridBuilder.labels);
-            RelativeLayout relativeLayout3 = new RelativeLayout(iconGridBuilder.context);
-            relativeLayout3.setLayoutParams(new RelativeLayout.LayoutParams(i2, iconGridBuilder.scaledHeight));
+            RelativeLayout phonePreview = new RelativeLayout(iconGridBuilder.context);
+            phonePreview.setLayoutParams(new RelativeLayout.LayoutParams(previewWidth, iconGridBuilder.scaledHeight));
             // A 22% offset on a preview that is 56% of the page width centers it: (100 - 56) / 2 =
             // 22.
-            relativeLayout3.setX((launcherPages.pageWidth * 22) / 100.0f);
-            RelativeLayout relativeLayout4 = new RelativeLayout(iconGridBuilder.context);
-            RelativeLayout.LayoutParams layoutParamsA3 = new RelativeLayout.LayoutParams(iconGridBuilder.iconAreaWidth, iconGridBuilder.iconAreaHeight);
-            relativeLayout4.setLayoutParams(layoutParamsA3);
-            relativeLayout4.setY((iconGridBuilder.iconAreaHeight * 3) / 100.0f);
+            phonePreview.setX((launcherPages.pageWidth * 22) / 100.0f);
+            RelativeLayout phoneScreen = new RelativeLayout(iconGridBuilder.context);
+            RelativeLayout.LayoutParams screenParams = new RelativeLayout.LayoutParams(iconGridBuilder.iconAreaWidth, iconGridBuilder.iconAreaHeight);
+            phoneScreen.setLayoutParams(screenParams);
+            phoneScreen.setY((iconGridBuilder.iconAreaHeight * 3) / 100.0f);
             // Rules added after setLayoutParams still take effect, because the view keeps this
             // same params object.
-            layoutParamsA3.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            screenParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // This equals iconSize, so each row is one icon tall.
-            int i5 = (iconGridBuilder.iconSize * 100) / 100;
-            RelativeLayout relativeLayout5 = new RelativeLayout(iconGridBuilder.context);
+            int rowHeight = (iconGridBuilder.iconSize * 100) / 100;
+            RelativeLayout grid = new RelativeLayout(iconGridBuilder.context);
             // The container is eight icon sizes tall and bottom-aligned. It is then lifted by 1.5
             // icon sizes so it sits above the strip, 1.2 icon sizes tall, that is added at the
             // bottom below.
-            RelativeLayout.LayoutParams layoutParamsA4 = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, iconGridBuilder.iconSize * 8);
-            relativeLayout5.setLayoutParams(layoutParamsA4);
-            layoutParamsA4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            layoutParamsA4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            relativeLayout5.setY(((-iconGridBuilder.iconSize) * 150) / 100.0f);
-            int i8 = 4;
+            RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, iconGridBuilder.iconSize * 8);
+            grid.setLayoutParams(gridParams);
+            gridParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            gridParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            grid.setY(((-iconGridBuilder.iconSize) * 150) / 100.0f);
+            int placed = 4;
             // Eight rows of four icons, taking the labels that follow the first four
             for (int row = 0; row < 8; row++) {
                 LinearLayout rowLayout = new LinearLayout(iconGridBuilder.context);
-                rowLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i5));
+                rowLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
                 rowLayout.setOrientation(LinearLayout.HORIZONTAL);
-                rowLayout.setY(i5 * row);
-                // Each row takes exactly four labels. i8 starts at 4 and is never reset, so after
-                // four icons it reaches the next multiple of 4 and the loop breaks; the i9 bound
-                // of 24 is never reached. Eight rows therefore read labels 4 to 35, so labels must
-                // hold at least 36 entries.
-                for (int i9 = 4; i9 < 24; i9++) {
+                rowLayout.setY(rowHeight * row);
+                // Each row takes exactly four labels. placed starts at 4 and is never reset, so
+                // after four icons it reaches the next multiple of 4 and the loop breaks; the slot
+                // bound of 24 is never reached. Eight rows therefore read labels 4 to 35, so labels
+                // must hold at least 36 entries.
+                for (int slot = 4; slot < 24; slot++) {
                     String label = iconGridBuilder.labels.get(iconGridBuilder.iconIndex);
                     iconGridBuilder.iconIndex++;
                     rowLayout.addView(iconGridBuilder.createIcon(iconGridBuilder.iconSize, label));
-                    i8++;
-                    if (i8 % 4 == 0) {
+                    placed++;
+                    if (placed % 4 == 0) {
                         break;
                     }
                 }
-                relativeLayout5.addView(rowLayout);
+                grid.addView(rowLayout);
             }
-            relativeLayout4.addView(relativeLayout5);
-            RelativeLayout relativeLayout6 = new RelativeLayout(iconGridBuilder.context);
-            RelativeLayout.LayoutParams layoutParamsA5 = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, (iconGridBuilder.iconSize * 120) / 100);
-            relativeLayout6.setLayoutParams(layoutParamsA5);
-            layoutParamsA5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            layoutParamsA5.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LinearLayout linearLayout2 = new LinearLayout(iconGridBuilder.context);
-            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(iconGridBuilder.gridWidth, (iconGridBuilder.iconSize * 100) / 100));
-            linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+            phoneScreen.addView(grid);
+            RelativeLayout strip = new RelativeLayout(iconGridBuilder.context);
+            RelativeLayout.LayoutParams stripParams = new RelativeLayout.LayoutParams(iconGridBuilder.gridWidth, (iconGridBuilder.iconSize * 120) / 100);
+            strip.setLayoutParams(stripParams);
+            stripParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            stripParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LinearLayout stripRow = new LinearLayout(iconGridBuilder.context);
+            stripRow.setLayoutParams(new LinearLayout.LayoutParams(iconGridBuilder.gridWidth, (iconGridBuilder.iconSize * 100) / 100));
+            stripRow.setOrientation(LinearLayout.HORIZONTAL);
             // Both colors have alpha 00, so the rounded background is fully transparent. Its
             // corner radius is 30% of the icon size.
-            AppHelper.setRoundedBackground(linearLayout2, "00262626", "00000000", 0, (iconGridBuilder.iconSize * 30) / 100);
-            relativeLayout6.addView(linearLayout2);
+            AppHelper.setRoundedBackground(stripRow, "00262626", "00000000", 0, (iconGridBuilder.iconSize * 30) / 100);
+            strip.addView(stripRow);
             // The bottom strip uses labels 0 to 3, the ones the grid skips.
-            for (int i12 = 0; i12 < 4; i12++) {
-                linearLayout2.addView(iconGridBuilder.createIcon(iconGridBuilder.iconSize, iconGridBuilder.labels.get(i12)));
+            for (int index = 0; index < 4; index++) {
+                stripRow.addView(iconGridBuilder.createIcon(iconGridBuilder.iconSize, iconGridBuilder.labels.get(index)));
             }
-            relativeLayout4.addView(relativeLayout6);
-            relativeLayout3.addView(relativeLayout4);
+            phoneScreen.addView(strip);
+            phonePreview.addView(phoneScreen);
             // Added after the screen contents, so the frame and the bar draw over them.
-            relativeLayout3.addView(WidgetFactory.createFrame(iconGridBuilder.width, iconGridBuilder.height));
+            phonePreview.addView(WidgetFactory.createFrame(iconGridBuilder.width, iconGridBuilder.height));
             // Example: width 560 and height 1120 give a bar 464 wide and 35 high, that is 32/1000
             // of the height.
-            View vView = WidgetFactory.createBar((iconGridBuilder.width * 83) / 100, (iconGridBuilder.height * 32) / 1000);
-            vView.setY(iconGridBuilder.topMargin * 3.0f);
-            relativeLayout3.addView(vView);
-            relativeLayout2.addView(relativeLayout3);
-            relativeLayout2.setOnClickListener(new IconStyleSelectAction(launcherPages, 6));
-            launcherPages.pageViews.add(relativeLayout);
+            View bar = WidgetFactory.createBar((iconGridBuilder.width * 83) / 100, (iconGridBuilder.height * 32) / 1000);
+            bar.setY(iconGridBuilder.topMargin * 3.0f);
+            phonePreview.addView(bar);
+            previewHolder.addView(phonePreview);
+            previewHolder.setOnClickListener(new IconStyleSelectAction(launcherPages, 6));
+            launcherPages.pageViews.add(page);
         }
     }
 
@@ -222,49 +223,49 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         // replaces the pages an earlier adapter still returns from instantiateItem.
         CustomizationPages.pages.clear();
         for (int i = 0; i < customizationPages.pageCount; i++) {
-            RelativeLayout relativeLayoutA;
+            RelativeLayout page;
             // The page type is looked up by currentIndex, not by i. currentIndex advances once per
             // page and is never reset here, so pageTypes must hold currentIndex + pageCount
             // entries. A second adapter continues from where the first one stopped.
-            String str = customizationPages.pageTypes.get(customizationPages.currentIndex);
+            String pageType = customizationPages.pageTypes.get(customizationPages.currentIndex);
             // This sentinel matches no case, so an unknown page type falls to the default branch
             // and gets the icon color page.
-            char c8 = 'ÿ';
-            switch (str) {
+            char kind = 'ÿ';
+            switch (pageType) {
                 case "ICON_GRADIENT":
-                    c8 = 0;
+                    kind = 0;
                     break;
                 case "BG_COLOR":
-                    c8 = 1;
+                    kind = 1;
                     break;
                 case "ICON_PADDING":
-                    c8 = 2;
+                    kind = 2;
                     break;
                 case "ICON_COLOR":
-                    c8 = 3;
+                    kind = 3;
                     break;
                 case "NEON_GRADIENT":
-                    c8 = 4;
+                    kind = 4;
                     break;
                 case "BG_GRADIENT":
-                    c8 = 5;
+                    kind = 5;
                     break;
             }
-            switch (c8) {
+            switch (kind) {
                 case 0:
-                    relativeLayoutA = customizationPages.buildGradientPage();
+                    page = customizationPages.buildGradientPage();
                     break;
                 case 1:
-                    relativeLayoutA = customizationPages.buildBackgroundPage();
+                    page = customizationPages.buildBackgroundPage();
                     break;
                 case 2:
-                    relativeLayoutA = new RelativeLayout(customizationPages.context);
-                    relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    int iDpToPx = AppHelper.dpToPx(20.0f);
+                    page = new RelativeLayout(customizationPages.context);
+                    page.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    int margin = AppHelper.dpToPx(20.0f);
                     // The slider spans the screen less 20dp on each side. Example: screenWidth
                     // 1080 at a density of 3 gives a 60 margin and a slider 960 wide and 153 high
                     // (16%).
-                    int sliderWidth = Launcher.instance.screenWidth - (iDpToPx * 2);
+                    int sliderWidth = Launcher.instance.screenWidth - (margin * 2);
                     IconPaddingSliderView iconPaddingSliderView = new IconPaddingSliderView(customizationPages.context);
                     iconPaddingSliderView.progress = 0.0f;
                     // Without this, the view's own onDraw is skipped.
@@ -292,50 +293,50 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     valuePaint.setTextAlign(Paint.Align.CENTER);
                     valuePaint.setTypeface(Launcher.instance.getTypeface());
                     iconPaddingSliderView.setOnTouchListener(new SliderTouchListener(customizationPages.context, iconPaddingSliderView, 3));
-                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(sliderWidth, (sliderWidth * 16) / 100);
-                    layoutParams2.setMargins(iDpToPx, AppHelper.dpToPx(10), 0, 0);
-                    iconPaddingSliderView.setLayoutParams(layoutParams2);
-                    layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-                    relativeLayoutA.addView(iconPaddingSliderView);
+                    RelativeLayout.LayoutParams sliderParams = new RelativeLayout.LayoutParams(sliderWidth, (sliderWidth * 16) / 100);
+                    sliderParams.setMargins(margin, AppHelper.dpToPx(10), 0, 0);
+                    iconPaddingSliderView.setLayoutParams(sliderParams);
+                    sliderParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    page.addView(iconPaddingSliderView);
                     // The stored ratio is shown as the starting value, and it is set before the
                     // change listener is attached.
                     iconPaddingSliderView.setIconPaddingValue(customizationPages.shapeConfig.scale);
                     iconPaddingSliderView.setOnIconPaddingChange(new IconPaddingChangeAction(customizationPages, 7));
                     break;
                 case 3:
-                    relativeLayoutA = customizationPages.buildIconColorPage();
+                    page = customizationPages.buildIconColorPage();
                     break;
                 case 4:
-                    relativeLayoutA = new RelativeLayout(customizationPages.context);
-                    ColorParser.applyBackground(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, relativeLayoutA);
+                    page = new RelativeLayout(customizationPages.context);
+                    ColorParser.applyBackground(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, page);
                     float screenWidth = Launcher.instance.screenWidth;
                     // These sizes fit seven swatches with six gaps across, and two rows with three
                     // gaps down. Example: screenWidth 1080 gives a gap of 30.24, a picker 1019
                     // wide, swatches of 119 and a height of 328.
-                    float widthPercent2 = screenWidth * 0.028f;
-                    int pickerWidth = (int) (screenWidth - 2.0f * widthPercent2);
-                    int i4 = (int) ((pickerWidth - (6.0f * widthPercent2)) / 7.0f);
-                    ColorPickerView view2 = new ColorPickerView(customizationPages.context, i4, widthPercent2);
-                    RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(pickerWidth, (int) ((widthPercent2 * 3.0f) + (i4 * 2)));
-                    view2.setLayoutParams(layoutParams3);
-                    layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    view2.setBackgroundColor(Color.TRANSPARENT);
-                    relativeLayoutA.addView(view2);
+                    float gap = screenWidth * 0.028f;
+                    int pickerWidth = (int) (screenWidth - 2.0f * gap);
+                    int swatch = (int) ((pickerWidth - (6.0f * gap)) / 7.0f);
+                    ColorPickerView picker = new ColorPickerView(customizationPages.context, swatch, gap);
+                    RelativeLayout.LayoutParams pickerParams = new RelativeLayout.LayoutParams(pickerWidth, (int) ((gap * 3.0f) + (swatch * 2)));
+                    picker.setLayoutParams(pickerParams);
+                    pickerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    picker.setBackgroundColor(Color.TRANSPARENT);
+                    page.addView(picker);
                     if (customizationPages.shapeConfig.gradientColors.length > 0) {
-                        view2.setColorCode(customizationPages.shapeConfig.gradientColors[0]);
+                        picker.setColorCode(customizationPages.shapeConfig.gradientColors[0]);
                     }
-                    view2.setOnColorSelectListener(new ColorSelectAction(customizationPages, view2, 5));
+                    picker.setOnColorSelectListener(new ColorSelectAction(customizationPages, picker, 5));
                     break;
                 case 5:
                     // BG_GRADIENT builds the same page as ICON_GRADIENT.
-                    relativeLayoutA = customizationPages.buildGradientPage();
+                    page = customizationPages.buildGradientPage();
                     break;
                 default:
-                    relativeLayoutA = customizationPages.buildIconColorPage();
+                    page = customizationPages.buildIconColorPage();
                     break;
             }
             customizationPages.currentIndex++;
-            CustomizationPages.pages.add(relativeLayoutA);
+            CustomizationPages.pages.add(page);
         }
     }
 
@@ -400,29 +401,29 @@ public final class LauncherPagerAdapter extends PagerAdapter {
      */
     @Override
     public final RelativeLayout instantiateItem(ViewGroup viewGroup, int i) {
-        RelativeLayout relativeLayout;
+        RelativeLayout page;
         switch (this.type) {
             case 0:
-                relativeLayout = ((Launcher) this.source).pageViews.get(i);
-                viewGroup.addView(relativeLayout);
+                page = ((Launcher) this.source).pageViews.get(i);
+                viewGroup.addView(page);
                 // A new touch listener is attached each time the page is added, replacing the
                 // previous one.
-                relativeLayout.setOnTouchListener(new LauncherTouchListener(this, Launcher.instance, 1));
+                page.setOnTouchListener(new LauncherTouchListener(this, Launcher.instance, 1));
                 break;
             case 1:
-                relativeLayout = ((SettingsPanel) this.source).items.get(i);
-                viewGroup.addView(relativeLayout);
+                page = ((SettingsPanel) this.source).items.get(i);
+                viewGroup.addView(page);
                 break;
             case 2:
-                relativeLayout = CustomizationPages.pages.get(i);
-                viewGroup.addView(relativeLayout);
+                page = CustomizationPages.pages.get(i);
+                viewGroup.addView(page);
                 break;
             default:
-                relativeLayout = ((LauncherPages) this.source).pageViews.get(i);
-                viewGroup.addView(relativeLayout);
+                page = ((LauncherPages) this.source).pageViews.get(i);
+                viewGroup.addView(page);
                 break;
         }
-        return relativeLayout;
+        return page;
     }
 
     /**
@@ -430,30 +431,30 @@ public final class LauncherPagerAdapter extends PagerAdapter {
      */
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        boolean zIsViewFromObject = false;
+        boolean matches = false;
         switch (this.type) {
             case 0:
                 if (view == obj) {
-                    zIsViewFromObject = true;
+                    matches = true;
                 }
                 break;
             case 1:
                 if (view == obj) {
-                    zIsViewFromObject = true;
+                    matches = true;
                 }
                 break;
             case 2:
                 if (view == obj) {
-                    zIsViewFromObject = true;
+                    matches = true;
                 }
                 break;
             default:
                 if (view == obj) {
-                    zIsViewFromObject = true;
+                    matches = true;
                 }
                 break;
         }
-        return zIsViewFromObject;
+        return matches;
     }
 
     /**
@@ -467,187 +468,187 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         if (((Launcher) this.source).appDrawerLayout.themeAppListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).appDrawerLayout.initialPage == i) {
             // Inflated with no parent, so the root's own layout_ attributes are not applied;
             // instantiateItem adds the page to the pager later.
-            RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, null);
-            Launcher launcher4 = (Launcher) this.source;
-            RelativeLayout relativeLayoutA = relativeLayout.findViewById(R.id.dockSeat);
+            RelativeLayout dockPage = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, null);
+            Launcher launcher = (Launcher) this.source;
+            RelativeLayout dockSeat = dockPage.findViewById(R.id.dockSeat);
             // The seat gets dockHeight, the same height the sliding panel keeps when collapsed, so
             // the collapsed panel shows exactly the seat.
-            relativeLayoutA.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, launcher4.dockHeight));
-            ImageView imageView = new ImageView(Launcher.instance);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((Launcher.instance.unit) * 2, (Launcher.instance.unit) * 2);
-            layoutParams.setMargins(0, (Launcher.instance.unit) * 3, 0, 0);
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            imageView.setLayoutParams(layoutParams);
-            imageView.setImageResource(R.drawable.arrow_down);
+            dockSeat.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, launcher.dockHeight));
+            ImageView arrowIcon = new ImageView(Launcher.instance);
+            RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams((Launcher.instance.unit) * 2, (Launcher.instance.unit) * 2);
+            arrowParams.setMargins(0, (Launcher.instance.unit) * 3, 0, 0);
+            arrowParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            arrowParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            arrowIcon.setLayoutParams(arrowParams);
+            arrowIcon.setImageResource(R.drawable.arrow_down);
             // Turned 180°, the down arrow points up.
-            imageView.setRotation(180.0f);
-            relativeLayoutA.addView(imageView);
+            arrowIcon.setRotation(180.0f);
+            dockSeat.addView(arrowIcon);
             // slidingPanel and allAppsLayout must be assigned before the lines below read them.
-            launcher4.slidingPanel = relativeLayout.findViewById(R.id.sliding_layout_base);
-            launcher4.slidingPanel.setPanelHeight(launcher4.dockHeight);
-            launcher4.slidingPanel.setShadowHeight(0);
-            if (launcher4.slidingPanel != null) {
-                launcher4.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            launcher.slidingPanel = dockPage.findViewById(R.id.sliding_layout_base);
+            launcher.slidingPanel.setPanelHeight(launcher.dockHeight);
+            launcher.slidingPanel.setShadowHeight(0);
+            if (launcher.slidingPanel != null) {
+                launcher.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
-            launcher4.allAppsLayout = relativeLayout.findViewById(R.id.slidingLayoutAllApps);
-            launcher4.allAppsLayout.setAlpha(0.0f);
-            RelativeLayout relativeLayout2 = relativeLayout.findViewById(R.id.fragmentHomeBase);
-            launcher4.slidingPanel.addPanelSlideListener(new PanelSlideListener(launcher4, relativeLayoutA));
-            launcher4.allAppsController = new AllAppsPanelController(launcher4.allAppsLayout);
+            launcher.allAppsLayout = dockPage.findViewById(R.id.slidingLayoutAllApps);
+            launcher.allAppsLayout.setAlpha(0.0f);
+            RelativeLayout homeBase = dockPage.findViewById(R.id.fragmentHomeBase);
+            launcher.slidingPanel.addPanelSlideListener(new PanelSlideListener(launcher, dockSeat));
+            launcher.allAppsController = new AllAppsPanelController(launcher.allAppsLayout);
             // This is the same buildLayout call that the page at layoutPage returns.
-            View viewBuildLayout = launcher4.appDrawerLayout.buildLayout();
-            relativeLayout2.addView(viewBuildLayout);
-            viewBuildLayout.setOnTouchListener(new LauncherTouchListener(launcher4, Launcher.instance, 0));
-            return relativeLayout;
+            View homeLayout = launcher.appDrawerLayout.buildLayout();
+            homeBase.addView(homeLayout);
+            homeLayout.setOnTouchListener(new LauncherTouchListener(launcher, Launcher.instance, 0));
+            return dockPage;
         }
         if (((Launcher) this.source).appDrawerLayout.themeAppListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).appDrawerLayout.initialPage == i) {
             // In the side layout, an empty page becomes the all-apps host.
-            RelativeLayout relativeLayout3 = new RelativeLayout(Launcher.instance);
-            ColorParser.applyBackground(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, relativeLayout3);
-            ((Launcher) this.source).allAppsController = new AllAppsPanelController(relativeLayout3);
-            return relativeLayout3;
+            RelativeLayout sidePage = new RelativeLayout(Launcher.instance);
+            ColorParser.applyBackground(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, sidePage);
+            ((Launcher) this.source).allAppsController = new AllAppsPanelController(sidePage);
+            return sidePage;
         }
         AppDrawerLayout appDrawerLayout = ((Launcher) this.source).appDrawerLayout;
         if (appDrawerLayout.layoutPage == i) {
             return appDrawerLayout.buildLayout();
         }
         if (i == 0) {
-            int i3 = Launcher.instance.screenHeight;
-            RelativeLayout relativeLayout4 = new RelativeLayout(appDrawerLayout.context);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            relativeLayout4.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-            relativeLayout4.setBackgroundColor(Color.TRANSPARENT);
+            int screenHeight = Launcher.instance.screenHeight;
+            RelativeLayout musicPage = new RelativeLayout(appDrawerLayout.context);
+            RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            musicPage.setLayoutParams(pageParams);
+            pageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            musicPage.setBackgroundColor(Color.TRANSPARENT);
             Context context = appDrawerLayout.context;
-            int i4 = Launcher.instance.screenWidth;
+            int screenWidth = Launcher.instance.screenWidth;
             // The panel is a quarter plus a tenth of the screen height, placed at the bottom.
-            // Example: 1080 x 2400 gives i6 = 840, a panel top at 1560, and i7 = 36.
-            int i6 = (i3 / 4) + (i3 / 10);
-            int i7 = i4 / 30;
-            appDrawerLayout.secondaryPanel = new ShapeLabelView(context, i4, i6, Launcher.instance.getThemeColor());
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i4, i6);
-            appDrawerLayout.secondaryPanel.setLayoutParams(layoutParams3);
+            // Example: 1080 x 2400 gives secondaryHeight = 840, a panel top at 1560, and unit = 36.
+            int secondaryHeight = (screenHeight / 4) + (screenHeight / 10);
+            int unit = screenWidth / 30;
+            appDrawerLayout.secondaryPanel = new ShapeLabelView(context, screenWidth, secondaryHeight, Launcher.instance.getThemeColor());
+            RelativeLayout.LayoutParams secondaryParams = new RelativeLayout.LayoutParams(screenWidth, secondaryHeight);
+            appDrawerLayout.secondaryPanel.setLayoutParams(secondaryParams);
             appDrawerLayout.secondaryPanel.setBackgroundColor(Color.TRANSPARENT);
             appDrawerLayout.secondaryPanel.setX(0.0f);
-            appDrawerLayout.secondaryPanel.setY(i3 - i6);
+            appDrawerLayout.secondaryPanel.setY(screenHeight - secondaryHeight);
             Launcher.viewRegistry.register(appDrawerLayout.secondaryPanel);
-            relativeLayout4.addView(appDrawerLayout.secondaryPanel);
-            appDrawerLayout.addOverlay(i6, appDrawerLayout.secondaryPanel);
-            RelativeLayout relativeLayout5 = new RelativeLayout(appDrawerLayout.context);
-            int i8 = i4 / 10;
-            int i9 = i4 / 8;
-            relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(i8, i9));
-            relativeLayout5.setBackgroundColor(Color.TRANSPARENT);
+            musicPage.addView(appDrawerLayout.secondaryPanel);
+            appDrawerLayout.addOverlay(secondaryHeight, appDrawerLayout.secondaryPanel);
+            RelativeLayout titleContainer = new RelativeLayout(appDrawerLayout.context);
+            int buttonSize = screenWidth / 10;
+            int containerHeight = screenWidth / 8;
+            titleContainer.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, containerHeight));
+            titleContainer.setBackgroundColor(Color.TRANSPARENT);
             // This position is relative to secondaryPanel. Example: 1080 x 2400 gives x = 324 +
             // 144 + 324 = 792 and y = 840 - 210 - 18 - 72 = 540.
-            relativeLayout5.setX((i4 * 3) / 10.0f + (i7 * 4) + (i7 * 9));
-            relativeLayout5.setY((i6 - (i6 / 4.0f)) - (i7 / 2.0f) - (i4 / 15.0f));
-            appDrawerLayout.secondaryPanel.addView(relativeLayout5);
+            titleContainer.setX((screenWidth * 3) / 10.0f + (unit * 4) + (unit * 9));
+            titleContainer.setY((secondaryHeight - (secondaryHeight / 4.0f)) - (unit / 2.0f) - (screenWidth / 15.0f));
+            appDrawerLayout.secondaryPanel.addView(titleContainer);
             String colorHex = Launcher.instance.getThemeColor();
-            LinearLayout linearLayout = new LinearLayout(appDrawerLayout.context);
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            linearLayout.setOrientation(LinearLayout.VERTICAL);
-            linearLayout.setGravity(Gravity.CENTER);
+            LinearLayout titleColumn = new LinearLayout(appDrawerLayout.context);
+            titleColumn.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            titleColumn.setOrientation(LinearLayout.VERTICAL);
+            titleColumn.setGravity(Gravity.CENTER);
             // Alpha 00 makes this transparent whatever the theme color. colorHex must be six hex
             // digits, or parseColor throws IllegalArgumentException.
-            linearLayout.setBackgroundColor(Color.parseColor("#00" + colorHex));
-            relativeLayout5.addView(linearLayout);
-            int i11 = i4 / 10;
-            int i12 = i4 / 20;
-            TitleTextView titleTextView = new TitleTextView(context, i11, i12, Launcher.instance.getTypeface(), colorHex, 1);
-            titleTextView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i12));
+            titleColumn.setBackgroundColor(Color.parseColor("#00" + colorHex));
+            titleContainer.addView(titleColumn);
+            int itemWidth = screenWidth / 10;
+            int itemHeight = screenWidth / 20;
+            TitleTextView titleTextView = new TitleTextView(context, itemWidth, itemHeight, Launcher.instance.getTypeface(), colorHex, 1);
+            titleTextView.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, itemHeight));
             titleTextView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewRegistry.register(titleTextView);
             titleTextView.setGravity(Gravity.CENTER);
-            linearLayout.addView(titleTextView);
-            ListButtonView listButtonView = new ListButtonView(i11, i12, 2, context, Launcher.instance.getTypeface());
-            listButtonView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i12));
+            titleColumn.addView(titleTextView);
+            ListButtonView listButtonView = new ListButtonView(itemWidth, itemHeight, 2, context, Launcher.instance.getTypeface());
+            listButtonView.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, itemHeight));
             listButtonView.setGravity(Gravity.CENTER);
             listButtonView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewRegistry.register(listButtonView);
-            linearLayout.addView(listButtonView);
-            relativeLayout5.setOnClickListener(new ActionClickListener(4));
+            titleColumn.addView(listButtonView);
+            titleContainer.setOnClickListener(new ActionClickListener(4));
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongsListButtonView().removeAllViews();
             RelativeLayout songsListButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getSongsListButtonView();
-            songsListButtonView.setLayoutParams(new RelativeLayout.LayoutParams(i8, i8));
+            songsListButtonView.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
             songsListButtonView.setBackgroundColor(Color.TRANSPARENT);
             // Example: 1080 x 2400 gives x = 432 + 468 = 900 and y = 2400 - (54 + 210 + 18) =
             // 2118.
-            songsListButtonView.setX((i4 * 4) / 10.0f + (i7 * 13));
-            songsListButtonView.setY(i3 - ((i4 / 20.0f) + ((i6 / 4.0f) + (i7 / 2.0f))));
-            RelativeLayout relativeLayout6 = new RelativeLayout(appDrawerLayout.context);
-            relativeLayout6.setLayoutParams(new RelativeLayout.LayoutParams(i8, i8));
-            relativeLayout6.setBackgroundColor(Color.TRANSPARENT);
-            songsListButtonView.addView(relativeLayout6);
-            GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(Color.TRANSPARENT);
-            gradientDrawable.setShape(GradientDrawable.OVAL);
-            // This is a black oval ring one tenth of i7 thick, which is 3 px at a width of 1080.
-            gradientDrawable.setStroke(i7 / 10, Color.BLACK);
-            relativeLayout6.setBackgroundDrawable(gradientDrawable);
-            ImageView imageView2 = new ImageView(context);
-            int i13 = i4 / 15;
-            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i13, i13);
-            layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
-            imageView2.setLayoutParams(layoutParams4);
-            imageView2.setImageResource(R.drawable.apps);
-            imageView2.setColorFilter(Color.BLACK);
-            relativeLayout6.addView(imageView2);
-            int i14 = i4 / 4;
-            ClockView clockView = new ClockView(i14, i14, context);
-            RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(i14, i14);
+            songsListButtonView.setX((screenWidth * 4) / 10.0f + (unit * 13));
+            songsListButtonView.setY(screenHeight - ((screenWidth / 20.0f) + ((secondaryHeight / 4.0f) + (unit / 2.0f))));
+            RelativeLayout songsListRing = new RelativeLayout(appDrawerLayout.context);
+            songsListRing.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
+            songsListRing.setBackgroundColor(Color.TRANSPARENT);
+            songsListButtonView.addView(songsListRing);
+            GradientDrawable ring = new GradientDrawable();
+            ring.setColor(Color.TRANSPARENT);
+            ring.setShape(GradientDrawable.OVAL);
+            // This is a black oval ring one tenth of unit thick, which is 3 px at a width of 1080.
+            ring.setStroke(unit / 10, Color.BLACK);
+            songsListRing.setBackgroundDrawable(ring);
+            ImageView appsIcon = new ImageView(context);
+            int appsIconSize = screenWidth / 15;
+            RelativeLayout.LayoutParams appsIconParams = new RelativeLayout.LayoutParams(appsIconSize, appsIconSize);
+            appsIconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            appsIcon.setLayoutParams(appsIconParams);
+            appsIcon.setImageResource(R.drawable.apps);
+            appsIcon.setColorFilter(Color.BLACK);
+            songsListRing.addView(appsIcon);
+            int clockSize = screenWidth / 4;
+            ClockView clockView = new ClockView(clockSize, clockSize, context);
+            RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(clockSize, clockSize);
             clockView.setBackgroundColor(Color.parseColor("#00000000"));
-            clockView.setLayoutParams(layoutParams5);
-            clockView.setX(i7 * 2);
-            clockView.setY((i3 - i6) - (i14 / 6));
+            clockView.setLayoutParams(clockParams);
+            clockView.setX(unit * 2);
+            clockView.setY((screenHeight - secondaryHeight) - (clockSize / 6));
             Launcher.viewRegistry.clockView = clockView;
-            relativeLayout4.addView(clockView);
-            // Same value as i6, computed again from i3.
-            int i15 = (i3 / 4) + (i3 / 10);
-            ArrowView arrowView = new ArrowView(context, i4, i15);
-            arrowView.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, i15));
-            arrowView.setBackgroundColor(Color.TRANSPARENT);
-            arrowView.setX(0.0f);
-            arrowView.setY(i3 - (i15 * 3));
-            relativeLayout4.addView(arrowView);
-            ArrowView arrowView2 = new ArrowView(context, Launcher.instance.screenWidth, i15);
-            arrowView2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, i15));
-            arrowView2.setBackgroundColor(Color.TRANSPARENT);
-            arrowView2.setX(0.0f);
-            arrowView2.setY(i15 / 3);
-            relativeLayout4.addView(arrowView2);
-            ArcLabelView arcLabelView = new ArcLabelView((i4 / 4), (Launcher.instance.screenHeight * 5) / 100, 2, appDrawerLayout.context, Launcher.instance.getTypeface());
-            arcLabelView.setLayoutParams(new RelativeLayout.LayoutParams((i4 / 4), (Launcher.instance.screenHeight * 5) / 100));
+            musicPage.addView(clockView);
+            // Same value as secondaryHeight, computed again from screenHeight.
+            int arrowHeight = (screenHeight / 4) + (screenHeight / 10);
+            ArrowView bottomArrow = new ArrowView(context, screenWidth, arrowHeight);
+            bottomArrow.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, arrowHeight));
+            bottomArrow.setBackgroundColor(Color.TRANSPARENT);
+            bottomArrow.setX(0.0f);
+            bottomArrow.setY(screenHeight - (arrowHeight * 3));
+            musicPage.addView(bottomArrow);
+            ArrowView topArrow = new ArrowView(context, Launcher.instance.screenWidth, arrowHeight);
+            topArrow.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, arrowHeight));
+            topArrow.setBackgroundColor(Color.TRANSPARENT);
+            topArrow.setX(0.0f);
+            topArrow.setY(arrowHeight / 3);
+            musicPage.addView(topArrow);
+            ArcLabelView arcLabelView = new ArcLabelView((screenWidth / 4), (Launcher.instance.screenHeight * 5) / 100, 2, appDrawerLayout.context, Launcher.instance.getTypeface());
+            arcLabelView.setLayoutParams(new RelativeLayout.LayoutParams((screenWidth / 4), (Launcher.instance.screenHeight * 5) / 100));
             // The arc label, the song and singer names, and the play, next and previous buttons
             // all use 16.5°. The seek bar uses 19.3° and the time labels 19°. Change them together
             // to keep them lined up.
             arcLabelView.setRotation(16.5f);
-            arcLabelView.setX(i4 - (i4 / 4.0f));
+            arcLabelView.setX(screenWidth - (screenWidth / 4.0f));
             arcLabelView.setY(Launcher.instance.screenHeight / 9.0f);
             arcLabelView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewRegistry.register(arcLabelView);
-            relativeLayout4.addView(arcLabelView);
-            ListButtonView listButtonView2 = new ListButtonView((i4 - (i4 / 10)), (Launcher.instance.screenHeight * 5) / 100, 0, appDrawerLayout.context, Launcher.instance.getTypeface());
-            listButtonView2.setLayoutParams(new RelativeLayout.LayoutParams((i4 - (i4 / 10)), (Launcher.instance.screenHeight * 5) / 100));
-            listButtonView2.setGravity(Gravity.CENTER_VERTICAL);
-            listButtonView2.setX(0.0f);
-            listButtonView2.setY(Launcher.instance.screenHeight / 12.0f);
-            listButtonView2.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.viewRegistry.register(listButtonView2);
-            listButtonView2.setRotation(16.5f);
-            relativeLayout4.addView(listButtonView2);
+            musicPage.addView(arcLabelView);
+            ListButtonView nowPlayingButton = new ListButtonView((screenWidth - (screenWidth / 10)), (Launcher.instance.screenHeight * 5) / 100, 0, appDrawerLayout.context, Launcher.instance.getTypeface());
+            nowPlayingButton.setLayoutParams(new RelativeLayout.LayoutParams((screenWidth - (screenWidth / 10)), (Launcher.instance.screenHeight * 5) / 100));
+            nowPlayingButton.setGravity(Gravity.CENTER_VERTICAL);
+            nowPlayingButton.setX(0.0f);
+            nowPlayingButton.setY(Launcher.instance.screenHeight / 12.0f);
+            nowPlayingButton.setBackgroundColor(Color.TRANSPARENT);
+            Launcher.viewRegistry.register(nowPlayingButton);
+            nowPlayingButton.setRotation(16.5f);
+            musicPage.addView(nowPlayingButton);
             // Three app shortcuts placed side by side on the secondary panel
             List appList = Launcher.instance.appList;
-            // Same formula as i6.
-            int panelHeight = (i3 / 10) + (i3 / 4);
-            int shortcutMargin = i4 / 30;
+            // Same formula as secondaryHeight.
+            int panelHeight = (screenHeight / 10) + (screenHeight / 4);
+            int shortcutMargin = screenWidth / 30;
             int[] iconSpec = {15};
-            int shortcutIconSize = (i4 * 10) / 100;
-            int shortcutY = ColorParser.scaledOffset(shortcutMargin, 7, 4, panelHeight - (panelHeight / 4)) - (i4 / 13);
+            int shortcutIconSize = (screenWidth * 10) / 100;
+            int shortcutY = ColorParser.scaledOffset(shortcutMargin, 7, 4, panelHeight - (panelHeight / 4)) - (screenWidth / 13);
             RelativeLayout shortcutLayout1 = new RelativeLayout(appDrawerLayout.context);
-            int shortcutWidth = i4 / 8;
-            int shortcutHeight = i4 / 6;
+            int shortcutWidth = screenWidth / 8;
+            int shortcutHeight = screenWidth / 6;
             shortcutLayout1.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
             // Alpha 00 leaves this transparent.
             shortcutLayout1.setBackgroundColor(Color.parseColor("#0000FF00"));
@@ -665,178 +666,179 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // Each shortcut is screenWidth/8 wide, and each sits screenWidth/10 plus three margins
             // right of the previous one. Example: width 1080 gives x = 144, 360 and 576, each 135
             // wide.
-            shortcutLayout2.setX(i4 / 10.0f + shortcutStartX + (shortcutMargin * 3));
+            shortcutLayout2.setX(screenWidth / 10.0f + shortcutStartX + (shortcutMargin * 3));
             shortcutLayout2.setY(shortcutStartY);
             appDrawerLayout.secondaryPanel.addView(shortcutLayout2);
             shortcutLayout2.addView(AppHelper.createAppView(appList, 4, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
             RelativeLayout shortcutLayout3 = new RelativeLayout(appDrawerLayout.context);
             shortcutLayout3.setLayoutParams(new RelativeLayout.LayoutParams(shortcutWidth, shortcutHeight));
             shortcutLayout3.setBackgroundColor(Color.TRANSPARENT);
-            shortcutLayout3.setX((i4 * 2) / 10.0f + shortcutStartX + (shortcutMargin * 6));
+            shortcutLayout3.setX((screenWidth * 2) / 10.0f + shortcutStartX + (shortcutMargin * 6));
             shortcutLayout3.setY(shortcutStartY);
             appDrawerLayout.secondaryPanel.addView(shortcutLayout3);
             shortcutLayout3.addView(AppHelper.createAppView(appList, 5, appDrawerLayout.createConfig(shortcutIconSize, shortcutIconHeight, 0, shortcutPadding, iconSpec), 2));
-            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i4, ViewGroup.LayoutParams.MATCH_PARENT);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getMusicBaseView().setLayoutParams(layoutParams6);
-            layoutParams6.addRule(RelativeLayout.CENTER_IN_PARENT);
+            RelativeLayout.LayoutParams playerParams = new RelativeLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getMusicBaseView().setLayoutParams(playerParams);
+            playerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             appDrawerLayout.musicPlayerHolder.musicPlayer.setBackgroundColor(Color.TRANSPARENT);
             // addView throws IllegalStateException for a child that already has a parent, so the
             // shared player is first detached from whichever page held it before.
             if (appDrawerLayout.musicPlayerHolder.musicPlayer.getParent() != null) {
                 ((ViewGroup) appDrawerLayout.musicPlayerHolder.musicPlayer.getParent()).removeView(appDrawerLayout.musicPlayerHolder.musicPlayer);
             }
-            relativeLayout4.addView(appDrawerLayout.musicPlayerHolder.musicPlayer);
-            int i19 = Launcher.instance.screenWidth / 2;
-            int i20 = Launcher.instance.unit;
+            musicPage.addView(appDrawerLayout.musicPlayerHolder.musicPlayer);
+            int halfWidth = Launcher.instance.screenWidth / 2;
+            int labelMargin = Launcher.instance.unit;
             TextView songNameView = appDrawerLayout.musicPlayerHolder.musicPlayer.getSongNameView();
             // 160% of half the screen width is 80% of the width. Example: 1080 x 2400 gives labels
             // of 864 x 54, with the song name at y 266 and the singer at y 342.
-            RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams((i19 * 160) / 100, i19 / 10);
-            songNameView.setLayoutParams(layoutParams7);
-            layoutParams7.setMargins(i20, 0, i20, 0);
+            RelativeLayout.LayoutParams songNameParams = new RelativeLayout.LayoutParams((halfWidth * 160) / 100, halfWidth / 10);
+            songNameView.setLayoutParams(songNameParams);
+            songNameParams.setMargins(labelMargin, 0, labelMargin, 0);
             songNameView.setTextColor(Color.WHITE);
-            songNameView.setPadding(i20 * 2, 0, i20, 0);
-            songNameView.setY(i3 / 9);
+            songNameView.setPadding(labelMargin * 2, 0, labelMargin, 0);
+            songNameView.setY(screenHeight / 9);
             songNameView.setX(0.0f);
             songNameView.setTypeface(Launcher.instance.getTypeface());
             songNameView.setRotation(16.5f);
             TextView singerNameView = appDrawerLayout.musicPlayerHolder.musicPlayer.getSingerNameView();
-            RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams((i19 * 160) / 100, i19 / 10);
-            singerNameView.setLayoutParams(layoutParams8);
-            layoutParams8.setMargins(i20, 0, i20, 0);
+            RelativeLayout.LayoutParams singerNameParams = new RelativeLayout.LayoutParams((halfWidth * 160) / 100, halfWidth / 10);
+            singerNameView.setLayoutParams(singerNameParams);
+            singerNameParams.setMargins(labelMargin, 0, labelMargin, 0);
             singerNameView.setTextColor(Color.WHITE);
-            singerNameView.setPadding(i20 * 2, 0, i20, 0);
-            singerNameView.setY(i3 / 7);
+            singerNameView.setPadding(labelMargin * 2, 0, labelMargin, 0);
+            singerNameView.setY(screenHeight / 7);
             singerNameView.setX(0.0f);
             singerNameView.setTypeface(Launcher.instance.getTypeface());
             singerNameView.setRotation(16.5f);
-            int i21 = Launcher.instance.unit * 2;
-            int i22 = Launcher.instance.screenWidth / 5;
+            int playPadding = Launcher.instance.unit * 2;
+            int playSize = Launcher.instance.screenWidth / 5;
             appDrawerLayout.musicPlayerHolder.musicPlayer.getPlayButtonView().removeAllViews();
             RelativeLayout playButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getPlayButtonView();
             // Example: width 1080 gives a 216-pixel square play button at y 480, a fifth of a 2400
             // height.
-            RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(i22, i22);
-            playButtonView.setLayoutParams(layoutParams9);
-            layoutParams9.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(playSize, playSize);
+            playButtonView.setLayoutParams(playParams);
+            playParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             playButtonView.setBackgroundColor(Color.TRANSPARENT);
-            playButtonView.setY(i3 / 5);
+            playButtonView.setY(screenHeight / 5);
             playButtonView.setRotation(16.5f);
             playButtonView.setX(0);
-            CircleIconView circleIconView = new CircleIconView(i22, i22, 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
-            circleIconView.setLayoutParams(new RelativeLayout.LayoutParams(i22, i22));
-            circleIconView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.viewRegistry.register(circleIconView);
-            playButtonView.addView(circleIconView);
-            ImageView imageView3 = new ImageView(context);
-            RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(i22, i22);
-            imageView3.setLayoutParams(layoutParams10);
-            layoutParams10.addRule(RelativeLayout.CENTER_IN_PARENT);
-            imageView3.setPadding(i21, i21, i21, i21);
-            imageView3.setImageResource(R.drawable.play);
-            circleIconView.addView(imageView3);
+            CircleIconView playCircle = new CircleIconView(playSize, playSize, 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
+            playCircle.setLayoutParams(new RelativeLayout.LayoutParams(playSize, playSize));
+            playCircle.setBackgroundColor(Color.TRANSPARENT);
+            Launcher.viewRegistry.register(playCircle);
+            playButtonView.addView(playCircle);
+            ImageView playIcon = new ImageView(context);
+            RelativeLayout.LayoutParams playIconParams = new RelativeLayout.LayoutParams(playSize, playSize);
+            playIcon.setLayoutParams(playIconParams);
+            playIconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            playIcon.setPadding(playPadding, playPadding, playPadding, playPadding);
+            playIcon.setImageResource(R.drawable.play);
+            playCircle.addView(playIcon);
             // Example: 1080 x 2400 puts the seek bar at y 792 and 702 wide, with time labels of
             // 216 x 120.
-            int i23 = (i3 * 33) / 100;
-            int i24 = (Launcher.instance.screenHeight * 5) / 100;
-            int i25 = (i4 * 65) / 100;
-            int i26 = Launcher.instance.unit + ((Launcher.instance.screenHeight * 3) / 100);
-            RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(i25, i26);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setLayoutParams(layoutParams11);
-            layoutParams11.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setY(i23);
+            int seekBarY = (screenHeight * 33) / 100;
+            int timeHeight = (Launcher.instance.screenHeight * 5) / 100;
+            int seekBarWidth = (screenWidth * 65) / 100;
+            int seekBarHeight = Launcher.instance.unit + ((Launcher.instance.screenHeight * 3) / 100);
+            RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(seekBarWidth, seekBarHeight);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setLayoutParams(seekBarParams);
+            seekBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setY(seekBarY);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSeekBarView().setRotation(19.3f);
-            RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(i4 / 5, i24);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setLayoutParams(layoutParams12);
-            layoutParams12.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            RelativeLayout.LayoutParams startTimeParams = new RelativeLayout.LayoutParams(screenWidth / 5, timeHeight);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setLayoutParams(startTimeParams);
+            startTimeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setGravity(Gravity.CENTER);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setText("00:00");
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setTextColor(Color.WHITE);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setMaxLines(1);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setEllipsize(TextUtils.TruncateAt.END);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setX(-((i25 / 10) + (i25 / 2)));
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setY(ColorParser.scaledOffset(i24, 3, 2, i23));
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setX(-((seekBarWidth / 10) + (seekBarWidth / 2)));
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setY(ColorParser.scaledOffset(timeHeight, 3, 2, seekBarY));
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongStartTimeView().setRotation(19.0f);
-            RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(i4 / 5, i24);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setLayoutParams(layoutParams13);
-            layoutParams13.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            RelativeLayout.LayoutParams endTimeParams = new RelativeLayout.LayoutParams(screenWidth / 5, timeHeight);
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setLayoutParams(endTimeParams);
+            endTimeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setGravity(Gravity.CENTER);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setText("00:00");
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setTextColor(Color.WHITE);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setMaxLines(1);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setEllipsize(TextUtils.TruncateAt.END);
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setX((i25 / 15) + (i25 / 2));
-            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setY(ColorParser.scaledOffset(i24, 5, 4, i23));
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setX((seekBarWidth / 15) + (seekBarWidth / 2));
+            appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setY(ColorParser.scaledOffset(timeHeight, 5, 4, seekBarY));
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
             appDrawerLayout.musicPlayerHolder.musicPlayer.getSongEndTimeView().setRotation(19.0f);
-            int i27 = Launcher.instance.unit * 2;
+            int buttonPadding = Launcher.instance.unit * 2;
             appDrawerLayout.musicPlayerHolder.musicPlayer.getNextButtonView().removeAllViews();
             RelativeLayout nextButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getNextButtonView();
             // The next and previous buttons are squares a seventh of the width, 154 at a width of
             // 1080, offset a quarter of the width to the right and to the left.
-            RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
-            nextButtonView.setLayoutParams(layoutParams14);
-            layoutParams14.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
+            nextButtonView.setLayoutParams(nextParams);
+            nextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             nextButtonView.setBackgroundColor(Color.TRANSPARENT);
-            // This evaluates left to right as (i3 * 27) / 100, which is 648 at a height of 2400.
-            nextButtonView.setY(i3 * 27 / 100);
+            // This evaluates left to right as (screenHeight * 27) / 100, which is 648 at a height of
+            // 2400.
+            nextButtonView.setY(screenHeight * 27 / 100);
             nextButtonView.setRotation(16.5f);
             nextButtonView.setX(Launcher.instance.screenWidth / 4);
-            CircleIconView circleIconView2 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
-            circleIconView2.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
-            circleIconView2.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.viewRegistry.register(circleIconView2);
-            nextButtonView.addView(circleIconView2);
-            ImageView imageView4 = new ImageView(context);
-            RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
-            imageView4.setLayoutParams(layoutParams15);
-            layoutParams15.addRule(RelativeLayout.CENTER_IN_PARENT);
-            imageView4.setPadding(i27, i27, i27, i27);
-            imageView4.setImageResource(R.drawable.next);
-            circleIconView2.addView(imageView4);
+            CircleIconView nextCircle = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
+            nextCircle.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
+            nextCircle.setBackgroundColor(Color.TRANSPARENT);
+            Launcher.viewRegistry.register(nextCircle);
+            nextButtonView.addView(nextCircle);
+            ImageView nextIcon = new ImageView(context);
+            RelativeLayout.LayoutParams nextIconParams = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
+            nextIcon.setLayoutParams(nextIconParams);
+            nextIconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            nextIcon.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+            nextIcon.setImageResource(R.drawable.next);
+            nextCircle.addView(nextIcon);
             appDrawerLayout.musicPlayerHolder.musicPlayer.getPreviousButtonView().removeAllViews();
             RelativeLayout previousButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getPreviousButtonView();
-            RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
-            previousButtonView.setLayoutParams(layoutParams16);
-            layoutParams16.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            RelativeLayout.LayoutParams previousParams = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
+            previousButtonView.setLayoutParams(previousParams);
+            previousParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             previousButtonView.setBackgroundColor(Color.TRANSPARENT);
-            previousButtonView.setY(i3 / 6);
+            previousButtonView.setY(screenHeight / 6);
             previousButtonView.setRotation(16.5f);
             previousButtonView.setX(-(Launcher.instance.screenWidth / 4));
-            CircleIconView circleIconView3 = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
-            circleIconView3.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
-            circleIconView3.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.viewRegistry.register(circleIconView3);
-            previousButtonView.addView(circleIconView3);
-            ImageView imageView5 = new ImageView(context);
-            RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
-            imageView5.setLayoutParams(layoutParams17);
-            layoutParams17.addRule(RelativeLayout.CENTER_IN_PARENT);
-            imageView5.setPadding(i27, i27, i27, i27);
-            imageView5.setImageResource(R.drawable.previous);
-            circleIconView3.addView(imageView5);
+            CircleIconView previousCircle = new CircleIconView((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7), 1, appDrawerLayout.context, Launcher.instance.getThemeColor());
+            previousCircle.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7)));
+            previousCircle.setBackgroundColor(Color.TRANSPARENT);
+            Launcher.viewRegistry.register(previousCircle);
+            previousButtonView.addView(previousCircle);
+            ImageView previousIcon = new ImageView(context);
+            RelativeLayout.LayoutParams previousIconParams = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 7), (Launcher.instance.screenWidth / 7));
+            previousIcon.setLayoutParams(previousIconParams);
+            previousIconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            previousIcon.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+            previousIcon.setImageResource(R.drawable.previous);
+            previousCircle.addView(previousIcon);
             RelativeLayout albumButtonView = appDrawerLayout.musicPlayerHolder.musicPlayer.getAlbumButtonView();
-            RelativeLayout.LayoutParams layoutParams18 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
-            albumButtonView.setLayoutParams(layoutParams18);
-            layoutParams18.addRule(RelativeLayout.CENTER_IN_PARENT);
+            RelativeLayout.LayoutParams albumParams = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
+            albumButtonView.setLayoutParams(albumParams);
+            albumParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             albumButtonView.setBackgroundColor(Color.TRANSPARENT);
             albumButtonView.setX(0.0f);
             albumButtonView.setY((Launcher.instance.screenHeight * 5) / 100.0f);
-            CircleIconView circleIconView4 = new CircleIconView((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3), 0, appDrawerLayout.context, Launcher.instance.getThemeColor());
-            circleIconView4.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3)));
-            circleIconView4.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.viewRegistry.register(circleIconView4);
-            albumButtonView.addView(circleIconView4);
-            ImageView imageView6 = new ImageView(context);
-            RelativeLayout.LayoutParams layoutParams19 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
-            imageView6.setLayoutParams(layoutParams19);
-            layoutParams19.addRule(RelativeLayout.CENTER_IN_PARENT);
-            imageView6.setBackgroundColor(Color.TRANSPARENT);
-            imageView6.setImageResource(R.drawable.music_node);
-            imageView6.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            circleIconView4.addView(imageView6);
-            return relativeLayout4;
+            CircleIconView albumCircle = new CircleIconView((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3), 0, appDrawerLayout.context, Launcher.instance.getThemeColor());
+            albumCircle.setLayoutParams(new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3)));
+            albumCircle.setBackgroundColor(Color.TRANSPARENT);
+            Launcher.viewRegistry.register(albumCircle);
+            albumButtonView.addView(albumCircle);
+            ImageView albumIcon = new ImageView(context);
+            RelativeLayout.LayoutParams albumIconParams = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth / 3), (Launcher.instance.screenWidth / 3));
+            albumIcon.setLayoutParams(albumIconParams);
+            albumIconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            albumIcon.setBackgroundColor(Color.TRANSPARENT);
+            albumIcon.setImageResource(R.drawable.music_node);
+            albumIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            albumCircle.addView(albumIcon);
+            return musicPage;
         }
         // No page view is built for these positions. null is returned and stored as the page.
         if (appDrawerLayout.spacingUnit == i) {
@@ -845,8 +847,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         if (appDrawerLayout.iconCount == i) {
             return null;
         }
-        RelativeLayout relativeLayout7 = new RelativeLayout(Launcher.instance);
-        relativeLayout7.setBackgroundColor(Color.WHITE);
-        return relativeLayout7;
+        RelativeLayout blankPage = new RelativeLayout(Launcher.instance);
+        blankPage.setBackgroundColor(Color.WHITE);
+        return blankPage;
     }
 }
