@@ -107,8 +107,8 @@ public final class AppDrawerLayout
      */
     public final RelativeLayout buildLayout() {
         rootLayout = new RelativeLayout(context);
-        Launcher appInstance = Launcher.instance;
-        int  screenWidth = appInstance.screenWidth;
+        Launcher launcher = Launcher.instance;
+        int  screenWidth = launcher.screenWidth;
 
         int unit = screenWidth / 30;
         int frameWidth = screenWidth / 5;
@@ -155,7 +155,7 @@ public final class AppDrawerLayout
         textFieldLayout.addView(searchLabelView);
         searchLabelView.setTextColor(Color.DKGRAY);
         searchLabelView.setGravity(Gravity.CENTER_VERTICAL);
-        searchLabelView.setTypeface(appInstance.getTypeface());
+        searchLabelView.setTypeface(launcher.getTypeface());
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         SpannableString gs = new SpannableString("GOOGLE");
@@ -177,7 +177,7 @@ public final class AppDrawerLayout
         searchButtonLayout.setBackgroundColor(Color.TRANSPARENT);
         searchButtonLayout.setGravity(Gravity.CENTER);
         searchGroupLayout.addView(searchButtonLayout);
-        Typeface font = appInstance.getTypeface();
+        Typeface font = launcher.getTypeface();
 
         String color = Launcher.instance.getThemeColor();
         SearchButtonView searchButtonView = new SearchButtonView(context);
@@ -228,11 +228,8 @@ public final class AppDrawerLayout
 
         optionButtonLayout.setOnClickListener(new ActionClickListener(3));
 
-        // Shadows the field and holds the same object.
-        Context context = this.context;
-        Launcher appContext = Launcher.instance;
-        int launcherWidth = appContext.screenWidth;
-        int launcherHeight = appContext.screenHeight;
+        int launcherWidth = launcher.screenWidth;
+        int launcherHeight = launcher.screenHeight;
         ViewGroup layout = rootLayout;
 
         // With height 1920 and width 1080: heightSum 672, offset 112, adjustedY 1248, millTime
@@ -243,7 +240,7 @@ public final class AppDrawerLayout
         int millTime = (heightSum / 2);
         int padding = launcherWidth / 30;
 
-        Typeface typeface = appContext.getTypeface();
+        Typeface typeface = launcher.getTypeface();
 
         ListButtonView rowButton = new ListButtonView(context, launcherWidth, heightSum, "00a8cc");
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(launcherWidth, heightSum);
@@ -256,7 +253,7 @@ public final class AppDrawerLayout
         layout.addView(rowButton);
 
         int viewHeight = heightSum / 7;
-        Typeface typeface1 = appContext.getTypeface();
+        Typeface typeface1 = launcher.getTypeface();
         ArcLabelView arcLabelView1 = new ArcLabelView(launcherWidth, viewHeight, 0, context, typeface1);
         RelativeLayout.LayoutParams arcParams = new RelativeLayout.LayoutParams(launcherWidth, viewHeight);
         arcLabelView1.setLayoutParams(arcParams);
@@ -269,7 +266,7 @@ public final class AppDrawerLayout
         rowButton.addView(arcLabelView1);
 
         int weatherHeight = launcherWidth / 8;
-        String colorHex = appContext.getThemeColor();
+        String colorHex = launcher.getThemeColor();
         ForecastView forecastView = new ForecastView(context);
         forecastView.dayName1 = "";
         forecastView.temperatureRange1 = "";
@@ -332,7 +329,7 @@ public final class AppDrawerLayout
         layout.addView(bottomRow);
 
 
-        Typeface bottomTypeface = appContext.getTypeface();
+        Typeface bottomTypeface = launcher.getTypeface();
         int bottomHeight = heightSum / 7;
         ArcLabelView arcLabelView2 = new ArcLabelView(launcherWidth, bottomHeight, 1, context, bottomTypeface);
         RelativeLayout.LayoutParams arcLabelViewParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomHeight);
@@ -358,15 +355,14 @@ public final class AppDrawerLayout
         shortcutRow.setOrientation(LinearLayout.HORIZONTAL);
         shortcutRow.setClickable(true);
 
-        int panelWidth = appContext.screenWidth;
-        int screenHeight = appContext.screenHeight;
+        int panelWidth = launcher.screenWidth;
+        int screenHeight = launcher.screenHeight;
         int heightMultiplier = (screenHeight / 4);
         // This is the same formula as heightSum, so the panel's Y (screenHeight - sectionHeight)
         // equals adjustedY, and the two rows above stay offset and 2*offset higher.
         int sectionHeight = screenHeight / 10 + heightMultiplier;
         int spacing = panelWidth / 30;
 
-        Typeface slotTypeface = appContext.getTypeface();
         String colorSlot = Launcher.instance.getThemeColor();
         ShapeLabelView clippedView = new ShapeLabelView(context, panelWidth, sectionHeight, colorSlot);
         RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(panelWidth, sectionHeight);
@@ -389,11 +385,8 @@ public final class AppDrawerLayout
         clockContainer.setY(sectionHeight - sectionHeight / 4f - spacing / 2f - panelWidth / 15f);
         clippedView.addView(clockContainer);
 
-        Launcher refScreenWidth = Launcher.instance;
-        // Despite its name, this holds screenWidth. itemWidth1 and itemHeight1 below come from the
-        // width: 108 and 54 on a 1080-wide screen.
-        int refScreenHeight = refScreenWidth.screenWidth;
-        String labelColor = refScreenWidth.getThemeColor();
+        // itemWidth1 and itemHeight1 below come from the width: 108 and 54 on a 1080-wide screen.
+        String labelColor = launcher.getThemeColor();
 
         LinearLayout clockHorizontal = new LinearLayout(context);
         clockHorizontal.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -401,14 +394,13 @@ public final class AppDrawerLayout
         clockHorizontal.setGravity(Gravity.CENTER);
         clockContainer.addView(clockHorizontal);
 
-        Context context1 = this.context;
         // Title and list button stack vertically to a 108-px-high column, inside a container 135
         // high at width 1080.
-        int itemWidth1 = refScreenHeight / 10;
-        int itemHeight1 = refScreenHeight / 20;
+        int itemWidth1 = panelWidth / 10;
+        int itemHeight1 = panelWidth / 20;
         Typeface typeface2 = Launcher.instance.getTypeface();
 
-        TitleTextView titleTextView = new TitleTextView(context1,itemWidth1, itemHeight1, typeface2, labelColor, 0);
+        TitleTextView titleTextView = new TitleTextView(context,itemWidth1, itemHeight1, typeface2, labelColor, 0);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(itemWidth1, itemHeight1);
         titleTextView.setLayoutParams(titleParams);
         titleTextView.setGravity(Gravity.CENTER);
@@ -416,9 +408,8 @@ public final class AppDrawerLayout
         titleTextView.setBackgroundColor(Color.TRANSPARENT);
         clockHorizontal.addView(titleTextView);
 
-        Context context2 = this.context;
         Typeface typeface3 = Launcher.instance.getTypeface();
-        ListButtonView listButtonView2 = new ListButtonView(itemWidth1, itemHeight1,1,context2, typeface3);
+        ListButtonView listButtonView2 = new ListButtonView(itemWidth1, itemHeight1,1,context, typeface3);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(itemWidth1, itemHeight1);
         listButtonView2.setLayoutParams(listParams);
         listButtonView2.setGravity(Gravity.CENTER);
@@ -466,60 +457,55 @@ public final class AppDrawerLayout
         layout.addView(clockView);
 
         List appModels = Launcher.instance.appList;
-        int screenWidth1 = appContext.screenWidth;
-        int screenHeight1 = appContext.screenHeight;
-        int heightMultiplier1 = (screenHeight1 / 4);
-        int sectionHeight1 = screenHeight1 / 10 + heightMultiplier1;
-        int spacing1 = screenWidth1 / 30;
 
         RelativeLayout slot1 = new RelativeLayout(context);
-        slot1.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth1 / 8, screenWidth1 / 6));
+        slot1.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth / 8, panelWidth / 6));
         // Alpha byte 00 makes this fully transparent, like the other slots' background.
         slot1.setBackgroundColor(Color.parseColor("#0000FF00"));
-        slot1.setX(spacing1 * 4f);
+        slot1.setX(spacing * 4f);
         // Float math gives about 357.92 with width 1080. Slots 2 and 3 use the integer
         // labelMargin, 358.
-        slot1.setY(sectionHeight1 - sectionHeight1 / 4f - spacing1 * 7f / 4f - screenWidth1/13f);
+        slot1.setY(sectionHeight - sectionHeight / 4f - spacing * 7f / 4f - panelWidth/13f);
         clippedView.addView(slot1);
 
         // the three large slots share one options array
         int[] labelFlags = { 0x0000000F };
-        int iconWidth = screenWidth1 * 10 / 100;
-        int labelMargin = (sectionHeight1 - sectionHeight1 / 4 - spacing1 * 7 / 4 - screenWidth1/13);
+        int iconWidth = panelWidth * 10 / 100;
+        int labelMargin = (sectionHeight - sectionHeight / 4 - spacing * 7 / 4 - panelWidth/13);
         // labelWidth is passed as the config height, not a width. With width 1080, iconWidth is
         // 108 and the config gets width 108, height 162.
         int labelWidth = (iconWidth *150 /100);
-        IconConfig config1 = createConfig(iconWidth, labelWidth, 0, spacing1 / 4, labelFlags);
+        IconConfig config1 = createConfig(iconWidth, labelWidth, 0, spacing / 4, labelFlags);
         // A slot is left empty when hasApp is false for its index. Indices 3 to 6 are not placed
         // in this layout.
         if(AppHelper.hasApp(0, appModels)) {
             slot1.addView(AppHelper.createAppView(appModels, 0, config1, 2));
         }
         RelativeLayout slot2 = new RelativeLayout(context);
-        slot2.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth1 / 8, screenWidth1 / 6));
+        slot2.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth / 8, panelWidth / 6));
         slot2.setBackgroundColor(Color.parseColor("#00000000"));
         // Slots are 216 apart on a 1080-wide screen: X is 144, 360 and 576 for slots 1, 2 and 3.
-        slot2.setX(screenWidth1/10f + spacing1 * 4.0f + spacing1 * 3.0f);
+        slot2.setX(panelWidth/10f + spacing * 4.0f + spacing * 3.0f);
         slot2.setY(labelMargin);
         clippedView.addView(slot2);
 
-        IconConfig config2 = createConfig(iconWidth, labelWidth, 0, spacing1 / 4, labelFlags);
+        IconConfig config2 = createConfig(iconWidth, labelWidth, 0, spacing / 4, labelFlags);
         if(AppHelper.hasApp(1, appModels)){
             slot2.addView(AppHelper.createAppView(appModels, 1, config2, 2));
         }
 
         RelativeLayout slot3 = new RelativeLayout(context);
-        slot3.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth1 / 8, screenWidth1 / 6));
+        slot3.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth / 8, panelWidth / 6));
         slot3.setBackgroundColor(Color.parseColor("#00000000"));
-        slot3.setX(spacing1 * 6 + (screenWidth1 * 2 / 10 + spacing1 * 4));
+        slot3.setX(spacing * 6 + (panelWidth * 2 / 10 + spacing * 4));
         slot3.setY(labelMargin);
         clippedView.addView(slot3);
-        IconConfig config = createConfig(iconWidth, labelWidth, 0, spacing1 / 4, labelFlags);
+        IconConfig config = createConfig(iconWidth, labelWidth, 0, spacing / 4, labelFlags);
         if(AppHelper.hasApp(2, appModels)){
             slot3.addView(AppHelper.createAppView(appModels, 2, config, 2));
         }
-        int freshLayout = spacing1 * 3;
-        int freshIconWidth = screenWidth1 / 9;
+        int freshLayout = spacing * 3;
+        int freshIconWidth = panelWidth / 9;
         int[] noFlags = new int[0];
 
         // shortcut icons 7 to 11 go into the rotated row
@@ -531,7 +517,7 @@ public final class AppDrawerLayout
             // The X offset advances on every index, even when hasApp is false, so each shortcut
             // keeps the slot tied to its index. With width 1080 the offsets run 108, 147, 186,
             // 225, 264.
-            freshLayout = freshLayout + spacing1 + spacing1 / 10;
+            freshLayout = freshLayout + spacing + spacing / 10;
         }
 
         return rootLayout;
