@@ -68,13 +68,13 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
     /**
      * source is set before the loop because buildPage reads it. When the loop ends, currentPage is
-     * gridColumns - 1; if gridColumns is 0, it keeps its old value.
+     * pageCount - 1; if pageCount is 0, it keeps its old value.
      */
     public LauncherPagerAdapter(Launcher launcher) {
         this.type = 0;
         this.source = launcher;
         launcher.pageViews.clear();
-        for (int i = 0; i < launcher.appDrawerLayout.gridColumns; i++) {
+        for (int i = 0; i < launcher.appDrawerLayout.pageCount; i++) {
             launcher.pageViews.add(buildPage(i));
             launcher.currentPage = i;
         }
@@ -377,9 +377,9 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         switch (this.type) {
             case 0:
                 // This is read live, while pageViews was filled only once in the constructor. If
-                // gridColumns changes afterwards, the count and the list no longer match and
+                // pageCount changes afterwards, the count and the list no longer match and
                 // instantiateItem can index past the end.
-                return ((Launcher) this.source).appDrawerLayout.gridColumns;
+                return ((Launcher) this.source).appDrawerLayout.pageCount;
             case 1:
                 // Fixed at 2 to match the two views the SettingsPanel constructor adds; change
                 // both together.
@@ -460,7 +460,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
     /**
      * Casts source to Launcher throughout, so only an adapter built from a Launcher may call this.
      * The first matching test picks the page: the dock or side page at initialPage, then
-     * layoutPage, then the player page at 0, then null for spacingUnit or iconCount, and a plain
+     * layoutPage, then the player page at 0, then null for nullPage or otherNullPage, and a plain
      * white page otherwise. Page 0 gets the player layout only if no earlier test claims it.
      */
     public final RelativeLayout buildPage(int i) {
@@ -841,10 +841,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             return musicPage;
         }
         // No page view is built for these positions. null is returned and stored as the page.
-        if (appDrawerLayout.spacingUnit == i) {
+        if (appDrawerLayout.nullPage == i) {
             return null;
         }
-        if (appDrawerLayout.iconCount == i) {
+        if (appDrawerLayout.otherNullPage == i) {
             return null;
         }
         RelativeLayout blankPage = new RelativeLayout(Launcher.instance);

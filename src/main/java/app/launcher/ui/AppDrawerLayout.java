@@ -57,13 +57,13 @@ public final class AppDrawerLayout
     public final String themeAppListType = "THEME_APP_LIST_TYPE_SIDE";
     public final String fontPath = "fonts/Alata-Regular.ttf";
     public final String textColor = "FFFFFF";
-    public final int gridColumns = 3;
+    public final int pageCount = 3;
     public final int initialPage = 1;
     public final String defaultLabel;
     public final int maxWidth = 100;
     public final int layoutPage = 2;
-    public final int spacingUnit = 5;
-    public final int iconCount = 6;
+    public final int nullPage = 5;
+    public final int otherNullPage = 6;
     public final int maxHeight = 100;
     public final int noValue = -1;
     public final String[] colorPalette = { "00000000", "ffffff", "FF3232" };
@@ -232,38 +232,38 @@ public final class AppDrawerLayout
         int launcherHeight = launcher.screenHeight;
         ViewGroup layout = rootLayout;
 
-        // With height 1920 and width 1080: heightSum 672, offset 112, adjustedY 1248, millTime
+        // With height 1920 and width 1080: heightSum 672, offset 112, adjustedY 1248, halfHeight
         // 336, padding 36.
         int heightSum = (launcherHeight / 10) + (launcherHeight / 4);
         int offset = heightSum / 6;
         int adjustedY = launcherHeight - heightSum;
-        int millTime = (heightSum / 2);
+        int halfHeight = (heightSum / 2);
         int padding = launcherWidth / 30;
 
         Typeface typeface = launcher.getTypeface();
 
-        ListButtonView rowButton = new ListButtonView(context, launcherWidth, heightSum, "00a8cc");
+        ListButtonView topRow = new ListButtonView(context, launcherWidth, heightSum, "00a8cc");
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(launcherWidth, heightSum);
-        rowButton.setBackgroundColor(Color.parseColor("#00000000"));
-        rowButton.setLayoutParams(params);
-        rowButton.setX(0f);
+        topRow.setBackgroundColor(Color.parseColor("#00000000"));
+        topRow.setLayoutParams(params);
+        topRow.setX(0f);
         // The three stacked layers sit one offset apart. With a 1080x1920 screen, heightSum 672
         // and offset 112 put this row at 1024, bottomRow at 1136 and the bottom panel at 1248.
-        rowButton.setY(adjustedY - offset * 2);
-        layout.addView(rowButton);
+        topRow.setY(adjustedY - offset * 2);
+        layout.addView(topRow);
 
         int viewHeight = heightSum / 7;
         Typeface typeface1 = launcher.getTypeface();
-        ArcLabelView arcLabelView1 = new ArcLabelView(launcherWidth, viewHeight, 0, context, typeface1);
+        ArcLabelView weatherLabel = new ArcLabelView(launcherWidth, viewHeight, 0, context, typeface1);
         RelativeLayout.LayoutParams arcParams = new RelativeLayout.LayoutParams(launcherWidth, viewHeight);
-        arcLabelView1.setLayoutParams(arcParams);
-        arcLabelView1.setRotation(18.0F);
-        arcLabelView1.setX(0f);
-        arcLabelView1.setY((heightSum / 4f) - (padding / 4f));
-        arcLabelView1.setBackgroundColor(Color.TRANSPARENT);
+        weatherLabel.setLayoutParams(arcParams);
+        weatherLabel.setRotation(18.0F);
+        weatherLabel.setX(0f);
+        weatherLabel.setY((heightSum / 4f) - (padding / 4f));
+        weatherLabel.setBackgroundColor(Color.TRANSPARENT);
         ViewRegistry registry = Launcher.viewRegistry;
-        registry.register(arcLabelView1);
-        rowButton.addView(arcLabelView1);
+        registry.register(weatherLabel);
+        topRow.addView(weatherLabel);
 
         int weatherHeight = launcherWidth / 8;
         String colorHex = launcher.getThemeColor();
@@ -308,14 +308,14 @@ public final class AppDrawerLayout
         // buildLayout call appends again, and nothing here removes entries.
         if (registry2.weatherViews == null) registry2.weatherViews = new ArrayList<>();
         registry2.weatherViews.add(forecastView);
-        rowButton.addView(forecastView);
+        topRow.addView(forecastView);
 
         forecastView.setClickable(true);
         forecastView.setOnTouchListener(new WidgetTouchHandler(forecastView, context,launcherWidth,
                 weatherHeight, 0));
 
-        // Gets the row plus the adjustedY, offset and millTime its position was computed from.
-        arcLabelView1.setOnClickListener(new SlideToggleListener(this, adjustedY,offset, millTime,rowButton));
+        // Gets the row plus the adjustedY, offset and halfHeight its position was computed from.
+        weatherLabel.setOnClickListener(new SlideToggleListener(this, adjustedY,offset, halfHeight,topRow));
 
         String colorStr = Launcher.instance.getThemeColor();
         ListButtonView bottomRow = new ListButtonView(context, launcherWidth, heightSum, colorStr);
@@ -331,19 +331,19 @@ public final class AppDrawerLayout
 
         Typeface bottomTypeface = launcher.getTypeface();
         int bottomHeight = heightSum / 7;
-        ArcLabelView arcLabelView2 = new ArcLabelView(launcherWidth, bottomHeight, 1, context, bottomTypeface);
-        RelativeLayout.LayoutParams arcLabelViewParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomHeight);
-        arcLabelView2.setLayoutParams(arcLabelViewParams1);
-        arcLabelView2.setPadding(0, padding/2, 0, 0);
-        arcLabelView2.setBackgroundColor(Color.TRANSPARENT);
-        arcLabelView2.setRotation(18.0F);
-        arcLabelView2.setX(0f);
-        arcLabelView2.setY((heightSum / 4.0F) - (padding / 4.0F));
-        registry1.register(arcLabelView2);
-        bottomRow.addView(arcLabelView2);
+        ArcLabelView appsLabel = new ArcLabelView(launcherWidth, bottomHeight, 1, context, bottomTypeface);
+        RelativeLayout.LayoutParams appsLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomHeight);
+        appsLabel.setLayoutParams(appsLabelParams);
+        appsLabel.setPadding(0, padding/2, 0, 0);
+        appsLabel.setBackgroundColor(Color.TRANSPARENT);
+        appsLabel.setRotation(18.0F);
+        appsLabel.setX(0f);
+        appsLabel.setY((heightSum / 4.0F) - (padding / 4.0F));
+        registry1.register(appsLabel);
+        bottomRow.addView(appsLabel);
 
-        // Gets both rows plus the same adjustedY, millTime and offset used to place them.
-        arcLabelView2.setOnClickListener(new DualSlideListener(this, bottomRow, adjustedY, millTime, rowButton,offset));
+        // Gets both rows plus the same adjustedY, halfHeight and offset used to place them.
+        appsLabel.setOnClickListener(new DualSlideListener(this, bottomRow, adjustedY, halfHeight, topRow,offset));
         shortcutRow = new LinearLayout(context);
         RelativeLayout.LayoutParams shortcutLayoutParams = new RelativeLayout.LayoutParams(launcherWidth, weatherHeight);
         shortcutRow.setLayoutParams(shortcutLayoutParams);
@@ -357,74 +357,74 @@ public final class AppDrawerLayout
 
         int panelWidth = launcher.screenWidth;
         int screenHeight = launcher.screenHeight;
-        int heightMultiplier = (screenHeight / 4);
+        int quarterHeight = (screenHeight / 4);
         // This is the same formula as heightSum, so the panel's Y (screenHeight - sectionHeight)
         // equals adjustedY, and the two rows above stay offset and 2*offset higher.
-        int sectionHeight = screenHeight / 10 + heightMultiplier;
+        int sectionHeight = screenHeight / 10 + quarterHeight;
         int spacing = panelWidth / 30;
 
         String colorSlot = Launcher.instance.getThemeColor();
-        ShapeLabelView clippedView = new ShapeLabelView(context, panelWidth, sectionHeight, colorSlot);
+        ShapeLabelView panel = new ShapeLabelView(context, panelWidth, sectionHeight, colorSlot);
         RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(panelWidth, sectionHeight);
-        clippedView.setLayoutParams(viewParams);
-        clippedView.setBackgroundColor(Color.TRANSPARENT);
-        clippedView.setX(0f);
-        clippedView.setY(screenHeight - sectionHeight);
-        Launcher.viewRegistry.register(clippedView);
-        layout.addView(clippedView);
-        this.bottomPanel = clippedView;
+        panel.setLayoutParams(viewParams);
+        panel.setBackgroundColor(Color.TRANSPARENT);
+        panel.setX(0f);
+        panel.setY(screenHeight - sectionHeight);
+        Launcher.viewRegistry.register(panel);
+        layout.addView(panel);
+        this.bottomPanel = panel;
         // Called after the panel is attached and stored, passing the panel height that the
         // overlay's size and Y derive from.
-        addOverlay(sectionHeight, clippedView);
+        addOverlay(sectionHeight, panel);
 
-        RelativeLayout clockContainer = new RelativeLayout(context);
-        clockContainer.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth / 10, panelWidth / 8));
-        clockContainer.setBackgroundColor(Color.TRANSPARENT);
+        RelativeLayout titleContainer = new RelativeLayout(context);
+        titleContainer.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth / 10, panelWidth / 8));
+        titleContainer.setBackgroundColor(Color.TRANSPARENT);
         // With width 1080: 324 + 36 * 13 = 792. The Y below is 672 - 168 - 18 - 72 = 414.
-        clockContainer.setX(panelWidth * 3 / 10.0F + spacing * 4 + spacing * 9);
-        clockContainer.setY(sectionHeight - sectionHeight / 4f - spacing / 2f - panelWidth / 15f);
-        clippedView.addView(clockContainer);
+        titleContainer.setX(panelWidth * 3 / 10.0F + spacing * 4 + spacing * 9);
+        titleContainer.setY(sectionHeight - sectionHeight / 4f - spacing / 2f - panelWidth / 15f);
+        panel.addView(titleContainer);
 
-        // itemWidth1 and itemHeight1 below come from the width: 108 and 54 on a 1080-wide screen.
+        // itemWidth and itemHeight below come from the width: 108 and 54 on a 1080-wide screen.
         String labelColor = launcher.getThemeColor();
 
-        LinearLayout clockHorizontal = new LinearLayout(context);
-        clockHorizontal.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        clockHorizontal.setOrientation(LinearLayout.VERTICAL);
-        clockHorizontal.setGravity(Gravity.CENTER);
-        clockContainer.addView(clockHorizontal);
+        LinearLayout titleColumn = new LinearLayout(context);
+        titleColumn.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        titleColumn.setOrientation(LinearLayout.VERTICAL);
+        titleColumn.setGravity(Gravity.CENTER);
+        titleContainer.addView(titleColumn);
 
         // Title and list button stack vertically to a 108-px-high column, inside a container 135
         // high at width 1080.
-        int itemWidth1 = panelWidth / 10;
-        int itemHeight1 = panelWidth / 20;
+        int itemWidth = panelWidth / 10;
+        int itemHeight = panelWidth / 20;
         Typeface typeface2 = Launcher.instance.getTypeface();
 
-        TitleTextView titleTextView = new TitleTextView(context,itemWidth1, itemHeight1, typeface2, labelColor, 0);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(itemWidth1, itemHeight1);
+        TitleTextView titleTextView = new TitleTextView(context,itemWidth, itemHeight, typeface2, labelColor, 0);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
         titleTextView.setLayoutParams(titleParams);
         titleTextView.setGravity(Gravity.CENTER);
         Launcher.viewRegistry.register(titleTextView);
         titleTextView.setBackgroundColor(Color.TRANSPARENT);
-        clockHorizontal.addView(titleTextView);
+        titleColumn.addView(titleTextView);
 
         Typeface typeface3 = Launcher.instance.getTypeface();
-        ListButtonView listButtonView2 = new ListButtonView(itemWidth1, itemHeight1,1,context, typeface3);
-        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(itemWidth1, itemHeight1);
-        listButtonView2.setLayoutParams(listParams);
-        listButtonView2.setGravity(Gravity.CENTER);
-        listButtonView2.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.viewRegistry.register(listButtonView2);
-        clockHorizontal.addView(listButtonView2);
+        ListButtonView listButton = new ListButtonView(itemWidth, itemHeight,1,context, typeface3);
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
+        listButton.setLayoutParams(listParams);
+        listButton.setGravity(Gravity.CENTER);
+        listButton.setBackgroundColor(Color.TRANSPARENT);
+        Launcher.viewRegistry.register(listButton);
+        titleColumn.addView(listButton);
 
-        clockContainer.setOnClickListener(new ActionClickListener(0));
+        titleContainer.setOnClickListener(new ActionClickListener(0));
 
         RelativeLayout iconContainer = new RelativeLayout(context);
         iconContainer.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth / 10, panelWidth / 10));
         iconContainer.setBackgroundColor(Color.TRANSPARENT);
         iconContainer.setX(NumberUtils.fractionOffset(panelWidth, 4, 10, spacing * 13));
         iconContainer.setY(sectionHeight - sectionHeight / 4 - spacing / 2 - panelWidth / 20);
-        clippedView.addView(iconContainer);
+        panel.addView(iconContainer);
         iconContainer.setOnClickListener(new ActionClickListener(1));
 
         GradientDrawable circleDrawable = new GradientDrawable();
@@ -444,9 +444,9 @@ public final class AppDrawerLayout
 
         ClockView clockView = new ClockView(panelWidth / 4, panelWidth / 4, context);
 
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(panelWidth / 4, panelWidth / 4);
+        RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(panelWidth / 4, panelWidth / 4);
         clockView.setBackgroundColor(Color.parseColor("#00000000"));
-        clockView.setLayoutParams(params1);
+        clockView.setLayoutParams(clockParams);
         clockView.setX(spacing*2);
         // (panelWidth / 4) is truncated before the float division. With width 1080 and height
         // 1920: 1248 - 270 / 6 = 1203, so the clock overlaps the panel's top edge.
@@ -464,18 +464,18 @@ public final class AppDrawerLayout
         slot1.setBackgroundColor(Color.parseColor("#0000FF00"));
         slot1.setX(spacing * 4f);
         // Float math gives about 357.92 with width 1080. Slots 2 and 3 use the integer
-        // labelMargin, 358.
+        // slotY, 358.
         slot1.setY(sectionHeight - sectionHeight / 4f - spacing * 7f / 4f - panelWidth/13f);
-        clippedView.addView(slot1);
+        panel.addView(slot1);
 
         // the three large slots share one options array
         int[] labelFlags = { 0x0000000F };
         int iconWidth = panelWidth * 10 / 100;
-        int labelMargin = (sectionHeight - sectionHeight / 4 - spacing * 7 / 4 - panelWidth/13);
-        // labelWidth is passed as the config height, not a width. With width 1080, iconWidth is
+        int slotY = (sectionHeight - sectionHeight / 4 - spacing * 7 / 4 - panelWidth/13);
+        // slotHeight is passed as the config height. With width 1080, iconWidth is
         // 108 and the config gets width 108, height 162.
-        int labelWidth = (iconWidth *150 /100);
-        IconConfig config1 = createConfig(iconWidth, labelWidth, 0, spacing / 4, labelFlags);
+        int slotHeight = (iconWidth *150 /100);
+        IconConfig config1 = createConfig(iconWidth, slotHeight, 0, spacing / 4, labelFlags);
         // A slot is left empty when hasApp is false for its index. Indices 3 to 6 are not placed
         // in this layout.
         if(AppHelper.hasApp(0, appModels)) {
@@ -486,10 +486,10 @@ public final class AppDrawerLayout
         slot2.setBackgroundColor(Color.parseColor("#00000000"));
         // Slots are 216 apart on a 1080-wide screen: X is 144, 360 and 576 for slots 1, 2 and 3.
         slot2.setX(panelWidth/10f + spacing * 4.0f + spacing * 3.0f);
-        slot2.setY(labelMargin);
-        clippedView.addView(slot2);
+        slot2.setY(slotY);
+        panel.addView(slot2);
 
-        IconConfig config2 = createConfig(iconWidth, labelWidth, 0, spacing / 4, labelFlags);
+        IconConfig config2 = createConfig(iconWidth, slotHeight, 0, spacing / 4, labelFlags);
         if(AppHelper.hasApp(1, appModels)){
             slot2.addView(AppHelper.createAppView(appModels, 1, config2, 2));
         }
@@ -498,35 +498,35 @@ public final class AppDrawerLayout
         slot3.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth / 8, panelWidth / 6));
         slot3.setBackgroundColor(Color.parseColor("#00000000"));
         slot3.setX(spacing * 6 + (panelWidth * 2 / 10 + spacing * 4));
-        slot3.setY(labelMargin);
-        clippedView.addView(slot3);
-        IconConfig config = createConfig(iconWidth, labelWidth, 0, spacing / 4, labelFlags);
+        slot3.setY(slotY);
+        panel.addView(slot3);
+        IconConfig config = createConfig(iconWidth, slotHeight, 0, spacing / 4, labelFlags);
         if(AppHelper.hasApp(2, appModels)){
             slot3.addView(AppHelper.createAppView(appModels, 2, config, 2));
         }
-        int freshLayout = spacing * 3;
-        int freshIconWidth = panelWidth / 9;
+        int shortcutX = spacing * 3;
+        int shortcutSize = panelWidth / 9;
         int[] noFlags = new int[0];
 
         // shortcut icons 7 to 11 go into the rotated row
         for (int index = 7; index < 12; index++) {
-            IconConfig config4 = createConfig(freshIconWidth, freshIconWidth, freshLayout, 0, noFlags);
+            IconConfig shortcutConfig = createConfig(shortcutSize, shortcutSize, shortcutX, 0, noFlags);
             if(AppHelper.hasApp(index, appModels)){
-                shortcutRow.addView(AppHelper.createAppView(appModels, index, config4, 1));
+                shortcutRow.addView(AppHelper.createAppView(appModels, index, shortcutConfig, 1));
             }
             // The X offset advances on every index, even when hasApp is false, so each shortcut
             // keeps the slot tied to its index. With width 1080 the offsets run 108, 147, 186,
             // 225, 264.
-            freshLayout = freshLayout + spacing + spacing / 10;
+            shortcutX = shortcutX + spacing + spacing / 10;
         }
 
         return rootLayout;
     }
     /**
      * Returns a fresh config on each call. Launcher.instance is read for label size, icon style,
-     * colors and font. labelX becomes offsetX and number becomes offsetY.
+     * colors and font.
      */
-    public final IconConfig createConfig(int iconWidth, int iconHeight, int labelX, int number, int[] resource){
+    public final IconConfig createConfig(int iconWidth, int iconHeight, int offsetX, int offsetY, int[] options){
         IconConfig config = new IconConfig();
 
         config.width = iconWidth;
@@ -541,10 +541,10 @@ public final class AppDrawerLayout
         config.typeface = Launcher.instance.getTypeface();
         config.textColor = Launcher.instance.getThemeColor();
         config.showLabel = true;
-        config.offsetX = labelX;
-        config.offsetY = number;
+        config.offsetX = offsetX;
+        config.offsetY = offsetY;
         config.labelPercent = 65;
-        config.options = resource;
+        config.options = options;
         config.useThemeColor = true;
         config.useThemeFont = true;
 
