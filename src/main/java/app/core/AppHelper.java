@@ -26,14 +26,11 @@ import java.util.Locale;
 
 import app.pages.LauncherPagerAdapter;
 import settings.SettingsPanel;
-import support.ActivityHost;
 
 /**
  * App views, app starts and the overlay screens of the launcher.
  */
 public final class AppHelper {
-    public static ActivityHost host;
-
     public static boolean hasApp(int index, List apps) {
         return index < apps.size();
     }

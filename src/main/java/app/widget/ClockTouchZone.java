@@ -3,6 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.provider.AlarmClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import actions.ClickListener;
 import dialogs.AppSlot;
 import dialogs.ChangeAppView;
 import listeners.ChoiceClickListener;
-import support.ActivityHost;
 import app.core.AppEntry;
 import app.core.AppHelper;
 import app.core.PrefsHolder;
@@ -46,28 +46,26 @@ public final class ClockTouchZone  extends TouchZoneBase {
     @Override
     public final void onTouch(final MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            clock.ratio = event.getX();
+            clock.touchX = event.getX();
             final float y = event.getY();
             final int unit = clock.unit;
             // Only presses at least one unit inside every edge count. With width 300 and unit 10,
             // x must lie strictly between 10 and 290.
-            if (clock.ratio > unit && clock.ratio < this.width - unit && y > unit && y < this.height - unit) {
+            if (clock.touchX > unit && clock.touchX < this.width - unit && y > unit && y < this.height - unit) {
                 if (PrefsHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
                     final String pref = PrefsHolder.getInstance().prefs.getString(R.string.pref_key__default_clock_activity_pkg, "");
-                    final ActivityHost host = AppHelper.host;
                     // The stored choice has the form "package##class". Missing parts become empty
                     // strings, so an empty preference gives package "" and class "".
-                    final String[] ComponentName = pref.split("##");
-                    final String pkg = ComponentName.length > 0 ? ComponentName[0] : "";
-                    final String clazz = ComponentName.length > 1 ? ComponentName[1] : "";
+                    final String[] parts = pref.split("##");
+                    final String pkg = parts.length > 0 ? parts[0] : "";
+                    final String clazz = parts.length > 1 ? parts[1] : "";
                     final AppEntry app = new AppEntry();
                     app.className = clazz;
                     app.packageName = pkg;
                     app.i = false;
                     AppHelper.launchApp(app, null);
                 } else {
-                    final ActivityHost host = AppHelper.host;
-                    final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
+                    final Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Without a resolving activity, startActivity would throw
                     // ActivityNotFoundException, so in that case the tap does nothing.

@@ -50,7 +50,7 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
     public Paint minutePaint;
     public Paint secondPaint;
     public Paint facePaint;
-    public float ratio;
+    public float touchX;
     public String colorHex;
     public static int currentHour;
     public static int currentMinute;

@@ -35,7 +35,7 @@ public final class CurrentWeatherView extends RelativeLayout implements ThemeLis
     public String temperatureUnit;
     public int temperature;
     public String conditionText,temperatureText,detailText;
-    public float textSize;
+    public float touchX;
     public boolean attached;
 
     public CurrentWeatherView(Context context) {

@@ -28,7 +28,7 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
     public int viewWidth;
     public String colorHex;
     public int startX, topRowY, bottomRowY, columnWidth, padding;
-    public float lineSpacing;
+    public float touchX;
     public PrefsStore prefs;
     public String temperatureUnit;
     public String dayName1,dayName2,dayName3,dayName4,dayName5;

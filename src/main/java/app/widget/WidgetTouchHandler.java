@@ -27,7 +27,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
      */
     public final int variant;
 
-    final int VAR_CIRCLEICON = 0;
+    final int VAR_FORECAST = 0;
 
     public WidgetTouchHandler(RelativeLayout layout, Context context, int width, int height, int variable) {
         super(context);
@@ -40,17 +40,17 @@ public final class WidgetTouchHandler extends TouchZoneBase {
     @Override
     public final void onTouch(MotionEvent event) {
         switch (variant) {
-            case VAR_CIRCLEICON:
+            case VAR_FORECAST:
                 // Only the initial press is acted on; move and up events are ignored.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    ForecastView valueContainer = (ForecastView)layout;
-                    // The touch x is written into the layout's lineSpacing field and then tested
+                    ForecastView forecast = (ForecastView)layout;
+                    // The touch x is written into the layout's touchX field and then tested
                     // against the hit area.
-                    valueContainer.lineSpacing = event.getX();
+                    forecast.touchX = event.getX();
                     float y = event.getY();
                     // The hit area is open at every edge: x between 0 and 4/3 of width, y between
                     // 0 and height. Width 90 gives x < 120.
-                    if (valueContainer.lineSpacing > 0 && valueContainer.lineSpacing < (4 * width / 3f) && y > 0 && y < height) {
+                    if (forecast.touchX > 0 && forecast.touchX < (4 * width / 3f) && y > 0 && y < height) {
                         Launcher.instance.prepareScreenSwitch();
                         AppHelper.showScreen(new ScreenBuilder().build(), "WEATHER");
                     }
@@ -59,12 +59,12 @@ public final class WidgetTouchHandler extends TouchZoneBase {
                 break;
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    CurrentWeatherView valueContainer = (CurrentWeatherView)layout;
-                    valueContainer.textSize = event.getX();
+                    CurrentWeatherView weather = (CurrentWeatherView)layout;
+                    weather.touchX = event.getX();
                     float y = event.getY();
                     // The hit area is the left quarter and top three quarters: width 200 and
                     // height 80 accept x < 50 and y < 60.
-                    if (valueContainer.textSize > 0 && valueContainer.textSize < width / 4f && y > 0 && y < height / 2f + height / 4f) {
+                    if (weather.touchX > 0 && weather.touchX < width / 4f && y > 0 && y < height / 2f + height / 4f) {
                         Launcher.instance.prepareScreenSwitch();
                         AppHelper.showScreen(new ScreenBuilder().build(), "WEATHER");
                     }
@@ -76,17 +76,15 @@ public final class WidgetTouchHandler extends TouchZoneBase {
     @Override
     public final void refresh() {
         switch (variant) {
-            case VAR_CIRCLEICON:
-                ForecastView x = (ForecastView)layout;
+            case VAR_FORECAST:
                 // AnimationState.started makes the slider animation run once until something else
-                // clears the flag. The cast above still runs and throws for the wrong layout type.
+                // clears the flag.
                 if (!AnimationState.started) {
                     Launcher.animateView(Launcher.instance.sliderLayout, 1.0f, 0.8f, true);
                     AnimationState.started = true;
                 }
                 break;
             default:
-                CurrentWeatherView y = (CurrentWeatherView)layout;
                 if (!AnimationState.started) {
                     Launcher.animateView(Launcher.instance.sliderLayout, 1.0f, 0.8f, true);
                     AnimationState.started = true;
@@ -98,7 +96,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
     @Override
     public final void onSwipeUp() {
         switch (variant) {
-            case VAR_CIRCLEICON:
+            case VAR_FORECAST:
                 Launcher.instance.handleGesture(1);
                 break;
             default:
@@ -110,7 +108,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
     @Override
     public final void onSwipeRight() {
         switch (variant) {
-            case VAR_CIRCLEICON:
+            case VAR_FORECAST:
                 Launcher.instance.handleGesture(4);
                 break;
             default:
@@ -122,7 +120,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
     @Override
     public final void onSwipeDown() {
         switch (variant) {
-            case VAR_CIRCLEICON:
+            case VAR_FORECAST:
                 Launcher.instance.handleGesture(2);
                 break;
             default:
@@ -134,7 +132,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
     @Override
     public final void onSwipeLeft() {
         switch (variant) {
-            case VAR_CIRCLEICON:
+            case VAR_FORECAST:
                 Launcher.instance.handleGesture(3);
                 break;
             default:
@@ -146,7 +144,7 @@ public final class WidgetTouchHandler extends TouchZoneBase {
     @Override
     public final void onClick() {
         switch (variant) {
-            case VAR_CIRCLEICON:
+            case VAR_FORECAST:
                 Launcher.instance.handleGesture(5);
                 break;
             default:

@@ -34,13 +34,12 @@ import core.AnimationState;
 import dialogs.AppSlot;
 import music.MusicPlayerHolder;
 import music.MusicPlayerView;
-import support.ActivityHost;
 
 /**
  * The home screen: a pager over the music page (0), the all-apps page (1) and the home page (2),
  * which it opens on. While it is resumed the ClockTicker runs every second.
  */
-public final class Launcher extends Activity implements ActivityHost {
+public final class Launcher extends Activity {
     public static Launcher instance;
     public static Launcher activity;
     public static Handler handler;
@@ -89,7 +88,6 @@ public final class Launcher extends Activity implements ActivityHost {
         instance = this;
         activity = this;
         handler = new Handler(Looper.getMainLooper());
-        AppHelper.host = this;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;

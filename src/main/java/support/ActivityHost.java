@@ -1,7 +1,0 @@
-package support;
-
-/**
- * The activity that app views are shown in and apps are started from: the Launcher.
- */
-public interface ActivityHost {
-}
