@@ -3,9 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
@@ -35,13 +33,13 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
 
     public int strokeUnit;
     public int unit;
-    public int hourLength;
-    public int minuteLength;
-    public int hourOffset;
+    public int secondInset;
+    public int minuteInset;
+    public int hourInset;
     public int radius;
     public int hourTail;
-    public int minuteTail;
     public int secondTail;
+    public int minuteTail;
     public int centerX;
     public int centerY;
 
@@ -120,37 +118,33 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
         startY = centerY;
         // For width and height 300 (unit 10, radius 145): the index 2 hand is 75 with tail 29,
         // index 1 is 95 with tail 20, and index 0 is 105 with tail 24.
-        endX = (float) CanvasHelper.polarX(radians, radius - hourOffset, centerX);
-        float endY = (float) ColorParser.polarY(radians, radius - hourOffset, centerY);
+        endX = (float) CanvasHelper.polarX(radians, radius - hourInset, centerX);
+        float endY = (float) ColorParser.polarY(radians, radius - hourInset, centerY);
         canvas.drawLine(startX, startY, endX, endY, hourPaint);
         radians = (180.0F - degrees[2]) * Math.PI / 180.0;
         endX = (float) (centerX - Math.sin(radians) * hourTail);
         endY = (float) (centerY - Math.cos(radians) * hourTail);
         canvas.drawLine(startX, startY, endX, endY, hourPaint);
         radians = (180.0F - degrees[1]) * Math.PI / 180.0;
-        endX = (float) CanvasHelper.polarX(radians, radius - minuteLength, centerX);
-        endY = (float) ColorParser.polarY(radians, radius - minuteLength, centerY);
+        endX = (float) CanvasHelper.polarX(radians, radius - minuteInset, centerX);
+        endY = (float) ColorParser.polarY(radians, radius - minuteInset, centerY);
         canvas.drawLine(startX, startY, endX, endY, minutePaint);
         radians = (180.0F - degrees[1]) * Math.PI / 180.0;
-        endX = (float) (centerX - Math.sin(radians) * secondTail);
-        endY = (float) (centerY - Math.cos(radians) * secondTail);
-        canvas.drawLine(startX, startY, endX, endY, minutePaint);
-        radians = (180.0F - degrees[0]) * Math.PI / 180.0;
-        endX = (float) CanvasHelper.polarX(radians, radius - hourLength, centerX);
-        endY = (float) ColorParser.polarY(radians, radius - hourLength, centerY);
-        canvas.drawLine(startX, startY, endX, endY, secondPaint);
-        radians = (180.0F - degrees[0]) * Math.PI / 180.0;
         endX = (float) (centerX - Math.sin(radians) * minuteTail);
         endY = (float) (centerY - Math.cos(radians) * minuteTail);
+        canvas.drawLine(startX, startY, endX, endY, minutePaint);
+        radians = (180.0F - degrees[0]) * Math.PI / 180.0;
+        endX = (float) CanvasHelper.polarX(radians, radius - secondInset, centerX);
+        endY = (float) ColorParser.polarY(radians, radius - secondInset, centerY);
+        canvas.drawLine(startX, startY, endX, endY, secondPaint);
+        radians = (180.0F - degrees[0]) * Math.PI / 180.0;
+        endX = (float) (centerX - Math.sin(radians) * secondTail);
+        endY = (float) (centerY - Math.cos(radians) * secondTail);
         canvas.drawLine(startX, startY, endX, endY, secondPaint);
         facePaint.setStrokeWidth(unit / 2.0F);
         facePaint.setStyle(Paint.Style.STROKE);
-        Paint paint = this.facePaint;
-        StringBuilder strB = new StringBuilder();
-        strB.append("#");
-        String str = this.colorHex;
         // The rim is stroked last, in colorHex, over the white face.
-        CanvasHelper.applyColor(strB, str, paint);
+        CanvasHelper.applyColor(new StringBuilder("#"), colorHex, facePaint);
         canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) - unit, facePaint);
     }
 
@@ -162,10 +156,9 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
         if (width != 0 && height != 0) {
             strokeUnit = width / 40;
             unit = width / 30;
-            hourLength = unit * 4;
-            minuteLength = unit * 5;
-            hourOffset = unit * 7;
-            int secondLength = width / 50;
+            secondInset = unit * 4;
+            minuteInset = unit * 5;
+            hourInset = unit * 7;
             radius = 0;
             // Radius follows the smaller side less half a unit. Width 300 and height 200 give unit
             // 10 and radius 95.
@@ -176,12 +169,10 @@ public final class ClockView  extends RelativeLayout  implements ClockTickListen
             }
 
             hourTail = radius / 5;
-            minuteTail = radius / 6;
-            secondTail = radius / 7;
+            secondTail = radius / 6;
+            minuteTail = radius / 7;
             centerX = width / 2;
             centerY = height / 2;
-            RectF rectF = new RectF();
-            DashPathEffect dashPathEffect = new DashPathEffect(new float[]{2.0F, 3.0F}, 0.0F);
             basePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             basePaint.setStrokeWidth(strokeUnit * 2 + strokeUnit / 2.0F);
             basePaint.setColor(Color.BLACK);

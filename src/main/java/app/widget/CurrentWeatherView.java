@@ -71,7 +71,6 @@ public final class CurrentWeatherView extends RelativeLayout implements ThemeLis
      * stored. Example: 7 with unit "C" gives "7°C".
      */
     public void updateTemperature(){
-        PrefsStore prefs = this.prefs;
         temperatureUnit = prefs.getTemperatureUnit();
         temperature = prefs.getInt(R.string.pref_key__temp_current, 7);
         detailText = prefs.getDetailText();

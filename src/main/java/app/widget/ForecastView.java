@@ -8,8 +8,6 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import com.alvaria.classiclauncher2.R;
-
 import theme.ThemeListener;
 import ticks.RedrawTask;
 import drawing.CanvasHelper;
@@ -71,9 +69,7 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
      * AppHelper.convertTemperature. Example: low 12, high 19, unit "C" gives "12-19°C".
      */
     public void updateTemperatures(){
-        PrefsStore prefs = this.prefs;
         temperatureUnit = prefs.getTemperatureUnit();
-        prefs.getInt(R.string.pref_key__temp_current, 7);
 
         // Offsets 1 to 5 fill the columns from left to right.
         dayName1= AppHelper.getDayName(1);
