@@ -25,8 +25,8 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
     final int VAR_PALLETE=1;
 
     /**
-     * colorValue is kept in text as the colour to draw; both branches run the same init, and only
-     * onDraw differs by variant.
+     * colorValue is kept in colorHex as the colour to draw; both branches run the same init, and
+     * only onDraw differs by variant.
      */
     public CircleIconView(int parentWidth, int parentHeight, int variable, Context context, String colorValue) {
         super(context);
@@ -46,7 +46,7 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
     public float centerY;
     public float radius;
     public float strokeWidth;
-    public String text;
+    public String colorHex;
     public Paint paint;
     public boolean attached = false;
 
@@ -54,13 +54,13 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
     public void setText(String text){
         switch (variant){
             case VAR_MUSIC:
-                this.text = text;
+                this.colorHex = text;
                 if(attached){
                     invalidate();
                 }
                 break;
             default:
-                this.text = text;
+                this.colorHex = text;
                 if(attached){
                     invalidate();
                 }
@@ -91,7 +91,7 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
                 // run with a non-zero size before the first draw.
                 if (width == 0 && height == 0) {
                 } else {
-                    text = color;
+                    colorHex = color;
                     // Example: width 300, height 200 gives strokeWidth 10, centre (150, 100) and
                     // radius 100 - 5 = 95, with the paint stroke at 5 px.
                     strokeWidth = (width) / 30;
@@ -113,7 +113,7 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
             default:
                 if (width == 0 && height == 0) {
                 } else {
-                    text = color;
+                    colorHex = color;
                     strokeWidth = (width) / 30;
                     centerX = (width / 2);
                     centerY = (height / 2);
@@ -163,17 +163,17 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
         switch (variant) {
             case VAR_MUSIC:
                 super.onDraw(canvas);
-                // text must hold a hex colour without the leading '#', such as "FF8800" or
+                // colorHex must hold a hex colour without the leading '#', such as "FF8800" or
                 // "80FF8800"; Color.parseColor throws IllegalArgumentException for anything else,
                 // including null.
-                paint.setColor(Color.parseColor("#" + text));
+                paint.setColor(Color.parseColor("#" + colorHex));
                 paint.setStyle(Paint.Style.STROKE);
                 canvas.drawCircle(centerX, centerY, radius, paint);
                 break;
             default:
                 // The fill is drawn first so the white outline stays visible on top of it.
                 super.onDraw(canvas);
-                paint.setColor(Color.parseColor("#" + text));
+                paint.setColor(Color.parseColor("#" + colorHex));
                 paint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(centerX, centerY, radius, paint);
                 paint.setColor(Color.WHITE);

@@ -27,7 +27,7 @@ public final class SearchButtonView extends RelativeLayout implements TextHolder
     public Path path;
     public int width;
     public int radius;
-    public String text;
+    public String colorHex;
     public String searchLabel;
     public Typeface typeface;
     public TextPaint textPaint;
@@ -46,7 +46,7 @@ public final class SearchButtonView extends RelativeLayout implements TextHolder
 
     @Override
     public void setText(String text){
-        this.text = text;
+        this.colorHex = text;
         if(attached){
             invalidate();
         }
@@ -83,7 +83,7 @@ public final class SearchButtonView extends RelativeLayout implements TextHolder
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint.setColor(Color.parseColor("#" + text));
+        paint.setColor(Color.parseColor("#" + colorHex));
         path.reset();
         path.moveTo(0, 0);
         // Outline: the top edge, then a half circle on the right, a bottom edge and back to the

@@ -20,8 +20,8 @@ public int width;
 public int height;
 public int unit;
 public Paint paint;
-public String path2;
-public Path path3;
+public String colorHex;
+public Path path;
 public boolean attached = false;
 
 @Override
@@ -30,12 +30,12 @@ super.onDraw(canvas);
 paint.setStrokeWidth(5.0F);
 paint.setStyle(Paint.Style.FILL);
 paint.setColor(Color.WHITE);
-path3.moveTo(0.0F, 0.0F);
-path3.lineTo(width, height / 2.0F);
-path3.lineTo(width, height);
-path3.lineTo(0.0F, height);
-path3.lineTo(0.0F, 0.0F);
-canvas.drawPath(path3, paint);
+path.moveTo(0.0F, 0.0F);
+path.lineTo(width, height / 2.0F);
+path.lineTo(width, height);
+path.lineTo(0.0F, height);
+path.lineTo(0.0F, 0.0F);
+canvas.drawPath(path, paint);
 paint.setStrokeWidth(2.0F);
 paint.setStyle(Paint.Style.STROKE);
 paint.setColor(Color.parseColor("#000000"));
@@ -44,20 +44,20 @@ paint.setColor(Color.parseColor("#000000"));
 canvas.drawCircle(unit * 2 + unit / 2.0F, height - height / 4.0F - unit / 2.0F, unit / 2.0F, paint);
 paint.setStrokeWidth(2.0F);
 paint.setStyle(Paint.Style.FILL_AND_STROKE);
-CanvasHelper.applyColor(new StringBuilder("#"), path2, paint);
+CanvasHelper.applyColor(new StringBuilder("#"), colorHex, paint);
 canvas.drawCircle(unit * 2 + unit / 2.0F, height - height / 4.0F - unit / 2.0F, unit / 6.0F, paint);
 paint.setStyle(Paint.Style.STROKE);
 paint.setColor(Color.parseColor("#000000"));
-path3.reset();
-CanvasHelper.addArrowStart(unit, 2.0F, height - height / 4.0F, path3, unit * 3);
-CanvasHelper.addArrowEnd(unit, 2.0F, height - height / 4.0F, path3, width - unit * 5);
-canvas.drawPath(path3, paint);
+path.reset();
+CanvasHelper.addArrowStart(unit, 2.0F, height - height / 4.0F, path, unit * 3);
+CanvasHelper.addArrowEnd(unit, 2.0F, height - height / 4.0F, path, width - unit * 5);
+canvas.drawPath(path, paint);
 }
 
 @Override
 public final void setText(String label) {
 // Only an attached view is invalidated; otherwise the new label shows at the next draw.
-path2 = label;
+colorHex = label;
 if (attached) {
 invalidate();
 }
@@ -85,15 +85,15 @@ super.onDetachedFromWindow();
 
 public ShapeLabelView(final Context context, final int width, final int height, final String label) {
 super(context);
-path2 = label;
-// With both sizes zero, paint and path3 stay null, so onDraw needs a nonzero size.
+colorHex = label;
+// With both sizes zero, paint and path stay null, so onDraw needs a nonzero size.
 if (width != 0 || height != 0) {
 this.width = width;
 this.height = height;
 // Integer division: width 100 gives unit 3.
 unit = width / 30;
 paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-path3 = new Path();
+path = new Path();
 }
 }
 

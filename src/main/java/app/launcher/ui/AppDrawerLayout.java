@@ -184,7 +184,7 @@ public final class AppDrawerLayout
         searchButtonView.searchLabel = "";
         searchButtonView.pressed = false;
         searchButtonView.context = context;
-        searchButtonView.text = color;
+        searchButtonView.colorHex = color;
         searchButtonView.typeface = font;
         searchButtonView.width = buttonWidth;
         searchButtonView.radius = screenWidth / 8;

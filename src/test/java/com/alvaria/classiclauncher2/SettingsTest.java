@@ -92,7 +92,7 @@ public class SettingsTest {
         assertEquals("3264FF", prefs.getString(R.string.pref_key__theme_color, ""));
         assertArrayEquals(new String[] {"3264FF"}, picker.colorCode);
         ViewGroup searchGroup = (ViewGroup) launcher.appDrawerLayout.rootLayout.getChildAt(0);
-        assertEquals("3264FF", ((SearchButtonView) ((ViewGroup) searchGroup.getChildAt(1)).getChildAt(0)).text);
+        assertEquals("3264FF", ((SearchButtonView) ((ViewGroup) searchGroup.getChildAt(1)).getChildAt(0)).colorHex);
         assertEquals("3264FF", Launcher.viewRegistry.clockView.colorHex);
         assertEquals("3264FF", Run.start().getThemeColor());
     }

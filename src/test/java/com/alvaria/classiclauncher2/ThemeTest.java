@@ -72,10 +72,10 @@ public class ThemeTest {
         // Arc labels and the text variants of ListButtonView keep no colour.
         int recoloured = 0;
         for (TextHolder holder : registry.textHolders) {
-            String color = holder instanceof SearchButtonView ? ((SearchButtonView) holder).text
-                    : holder instanceof ShapeLabelView ? ((ShapeLabelView) holder).path2
+            String color = holder instanceof SearchButtonView ? ((SearchButtonView) holder).colorHex
+                    : holder instanceof ShapeLabelView ? ((ShapeLabelView) holder).colorHex
                     : holder instanceof TitleTextView ? ((TitleTextView) holder).colorHex
-                    : holder instanceof CircleIconView ? ((CircleIconView) holder).text
+                    : holder instanceof CircleIconView ? ((CircleIconView) holder).colorHex
                     : holder instanceof ListButtonView && ((ListButtonView) holder).variant == 3 ? ((ListButtonView) holder).label
                     : null;
             if (color != null) {
