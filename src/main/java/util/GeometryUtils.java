@@ -30,7 +30,7 @@ public final class GeometryUtils {
     /**
      * Starts the path fraction * width above base.
      */
-    public static void getCornerCurve(float width, float fraction, float base, Path path, float x) {
+    public static void moveToFromBottom(float width, float fraction, float base, Path path, float x) {
         path.moveTo(x, base - fraction * width);
     }
 }

@@ -39,7 +39,7 @@ public final class ColorParser {
      * CameraIcon's body step: the body path fills even-odd, so a circle added to it is cut out.
      * Returns the x of the lens centre.
      */
-    public static float drawTextOnPath(Canvas canvas, Path path, Paint paint, RectF bounds) {
+    public static float useEvenOddFill(Canvas canvas, Path path, Paint paint, RectF bounds) {
         path.setFillType(Path.FillType.EVEN_ODD);
         return bounds.centerX();
     }

@@ -29,7 +29,7 @@ public final class PlaceholderIcon extends ShapeView {
 
     @Override
     public final void drawCustom(Canvas canvas) {
-        CanvasHelper.applyColor("#", text2, paint);
+        CanvasHelper.applyColor("#", frontColor, paint);
         drawShape(canvas);
     }
 

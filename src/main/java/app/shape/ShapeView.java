@@ -56,9 +56,9 @@ public abstract class ShapeView extends RelativeLayout {
     public float glowWidth;
     public double ratio;
     public float strokeWidth;
-    public String text1;
-    public String text2;
-    public String text3;
+    public String backColor;
+    public String frontColor;
+    public String accentColor;
     public final String[][] gradientColors;
     public int style = 1;
     public final Paint paint;
@@ -98,13 +98,13 @@ public abstract class ShapeView extends RelativeLayout {
         );
         baseWidth = baseBounds.width();
         if (config.colors != null && config.colors.length > 0) {
-            text1 = config.colors[0];
+            backColor = config.colors[0];
         }
         if (config.colors != null && config.colors.length > 1) {
-            text2 = config.colors[1];
+            frontColor = config.colors[1];
         }
         if (config.colors != null && config.colors.length > 2) {
-            text3 = config.colors[2];
+            accentColor = config.colors[2];
         }
         if (gradientColors != null && gradientColors.length > 0) {
             fillGradient = null;
@@ -127,13 +127,13 @@ public abstract class ShapeView extends RelativeLayout {
         reset();
         switch (style) {
             case 0:
-                // text2 is hex without the '#'. If it is null, this parses "#null" and throws
+                // frontColor is hex without the '#'. If it is null, this parses "#null" and throws
                 // IllegalArgumentException.
-                paint.setColor(Color.parseColor("#" + text2));
+                paint.setColor(Color.parseColor("#" + frontColor));
                 drawShape(canvas);
                 break;
             case 1:
-                CanvasHelper.applyColor("#", text1, paint);
+                CanvasHelper.applyColor("#", backColor, paint);
                 paint.setStyle(Paint.Style.FILL);
                 // The corner radius is 20% of the width. For example, a size of 100 gives a radius
                 // of 20.
@@ -177,14 +177,14 @@ public abstract class ShapeView extends RelativeLayout {
                 canvas.drawRoundRect(bounds, bounds.width() * 0.2f, bounds.width() * 0.2f, paint);
                 // This clears the background gradient so it does not also fill the shape.
                 reset();
-                paint.setColor(Color.parseColor("#" + text2));
+                paint.setColor(Color.parseColor("#" + frontColor));
                 drawShape(canvas);
                 break;
             case 4:
-                CanvasHelper.applyColor("#", text1, paint);
+                CanvasHelper.applyColor("#", backColor, paint);
                 paint.setStyle(Paint.Style.FILL);
                 canvas.drawRoundRect(bounds, bounds.width() * 0.2f, bounds.width() * 0.2f, paint);
-                paint.setColor(Color.parseColor("#" + text2));
+                paint.setColor(Color.parseColor("#" + frontColor));
                 drawShape(canvas);
                 break;
             case 5:
@@ -210,7 +210,7 @@ public abstract class ShapeView extends RelativeLayout {
                     }
                 }
                 paint.setShader(fillGradient);
-                GeometryUtils.setStyleAndColor(paint, Paint.Style.FILL, "#", text2);
+                GeometryUtils.setStyleAndColor(paint, Paint.Style.FILL, "#", frontColor);
                 drawShape(canvas);
                 break;
         }
