@@ -25,8 +25,7 @@ public final class ListButtonView extends RelativeLayout implements TextHolder{
     public final int height, width;
     public String label;
     /**
-     * This is a TextPaint for variants 0–2 and a plain Paint for variant 3, which the TextPaint
-     * casts rely on.
+     * This is a TextPaint for variants 0–2 and a plain Paint for variant 3.
      */
     public final Paint paint;
     /**
@@ -62,9 +61,9 @@ public final class ListButtonView extends RelativeLayout implements TextHolder{
                 this.height = parentHeight;
                 label = context.getResources().getString(R.string.nowPlaying);
                 paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                ((TextPaint)paint).setColor(Color.WHITE);
-                ((TextPaint)paint).setTextAlign(Paint.Align.LEFT);
-                ((TextPaint)paint).setTextSize(40*parentHeight/100f);
+                paint.setColor(Color.WHITE);
+                paint.setTextAlign(Paint.Align.LEFT);
+                paint.setTextSize(40*parentHeight/100f);
                 break;
 
             case VAR_APPSTITLE:
@@ -76,9 +75,9 @@ public final class ListButtonView extends RelativeLayout implements TextHolder{
                 this.height = parentHeight;
                 label = context.getResources().getString(R.string.list);
                 paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                ((TextPaint)paint).setColor(Color.BLACK);
-                ((TextPaint)paint).setTextAlign(Paint.Align.CENTER);
-                ((TextPaint)paint).setTextSize(70*parentHeight/100f);
+                paint.setColor(Color.BLACK);
+                paint.setTextAlign(Paint.Align.CENTER);
+                paint.setTextSize(70*parentHeight/100f);
                 break;
 
             case VAR_APPSDRAWER:
@@ -90,9 +89,9 @@ public final class ListButtonView extends RelativeLayout implements TextHolder{
                 this.height = parentHeight;
                 label = context.getResources().getString(R.string.list);
                 paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                ((TextPaint)paint).setColor(Color.BLACK);
-                ((TextPaint)paint).setTextAlign(Paint.Align.CENTER);
-                ((TextPaint)paint).setTextSize(70*parentHeight/100f);
+                paint.setColor(Color.BLACK);
+                paint.setTextAlign(Paint.Align.CENTER);
+                paint.setTextSize(70*parentHeight/100f);
                 break;
         }
     }
@@ -237,24 +236,24 @@ public final class ListButtonView extends RelativeLayout implements TextHolder{
         switch (variant) {
             case VAR_SONGTITLE:
                 super.onDraw(canvas);
-                ((TextPaint) paint).setTypeface((Typeface) shape);
+                paint.setTypeface((Typeface) shape);
                 // Left-aligned text starts at 8% of the width with its baseline at 60% of the
                 // height.
-                canvas.drawText(label.toUpperCase(Locale.ROOT), 8 * width / 100f, 60 * height/100f, ((TextPaint) paint));
+                canvas.drawText(label.toUpperCase(Locale.ROOT), 8 * width / 100f, 60 * height/100f, paint);
                 break;
 
             case VAR_APPSTITLE:
                 super.onDraw(canvas);
-                ((TextPaint) paint).setTypeface((Typeface) shape);
+                paint.setTypeface((Typeface) shape);
                 // Centred horizontally, with the baseline at 83% of the height: a height of 30
                 // gives 24.9.
-                canvas.drawText(label.toUpperCase(Locale.ROOT), width / 2, 83 * height / 100f, ((TextPaint) paint));
+                canvas.drawText(label.toUpperCase(Locale.ROOT), width / 2, 83 * height / 100f, paint);
                 break;
 
             case VAR_APPSDRAWER:
                 super.onDraw(canvas);
-                ((TextPaint) paint).setTypeface((Typeface) shape);
-                canvas.drawText(label.toUpperCase(Locale.ROOT), width / 2, 83 * height / 100f, ((TextPaint) paint));
+                paint.setTypeface((Typeface) shape);
+                canvas.drawText(label.toUpperCase(Locale.ROOT), width / 2, 83 * height / 100f, paint);
                 break;
             default:
                 super.onDraw(canvas);

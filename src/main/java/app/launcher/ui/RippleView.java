@@ -23,12 +23,12 @@ public abstract class RippleView extends View {
         this.centerY = bounds.centerY();
         // The black backdrop disc has the ripple's own radius, half the bounds' width.
         this.radius = bounds.width() / 2.0f;
-        paint.setColor(Color.parseColor("#" + "000000"));
+        paint.setColor(Color.parseColor("#000000"));
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(centerX, centerY, radius, paint);
         // Alpha 50 is put in front, so themeColor must be six hex digits for parseColor to accept
         // it.
-        paint.setColor(Color.parseColor("#" + "50" + Launcher.instance.themeColor));
+        paint.setColor(Color.parseColor("#50" + Launcher.instance.themeColor));
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(centerX, centerY, radius, paint);
         paint.setColor(Color.WHITE);
