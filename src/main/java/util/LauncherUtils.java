@@ -15,14 +15,14 @@ public final class LauncherUtils {
     /**
      * Wi-Fi is on.
      */
-    public static boolean isPrimaryToggleEnabled() {
+    public static boolean isWifiEnabled() {
         return Launcher.activity.getApplicationContext().getSystemService(WifiManager.class).isWifiEnabled();
     }
 
     /**
      * Location is on.
      */
-    public static boolean isSecondaryToggleEnabled() {
+    public static boolean isLocationEnabled() {
         return Launcher.activity.getSystemService(LocationManager.class).isLocationEnabled();
     }
 

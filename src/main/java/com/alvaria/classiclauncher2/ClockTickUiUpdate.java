@@ -34,15 +34,15 @@ public final class ClockTickUiUpdate implements Runnable {
             Objects.requireNonNull(Launcher.helper);
             Launcher.helper.onDayChanged();
             if(clockTicker.launcher.preferences.getBoolean(R.string.pref_key__wallpaper_change,false)) {
-                String sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+                String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
                 // The wallpaper changes at most once per calendar date, because today's date is
                 // compared with the stored one and saved only after a wallpaper is set.
-                if(!sdf.equals(clockTicker.launcher.preferences.getString(R.string.pref_key__wallpaper_change_date,"03/05/2023"))) {
-                    Random ran = new Random();
+                if(!today.equals(clockTicker.launcher.preferences.getString(R.string.pref_key__wallpaper_change_date,"03/05/2023"))) {
+                    Random random = new Random();
                     // Wallpaper type is drawn from 0 to 128 inclusive.
-                    int noise = ran.nextInt(129);
+                    int wallpaperType = random.nextInt(129);
                     String preset = Launcher.activity.getPreset();
-                    clockTicker.launcher.preferences.setWallpaperType(noise);
+                    clockTicker.launcher.preferences.setWallpaperType(wallpaperType);
                     DisplayMetrics metrics = new DisplayMetrics();
                     clockTicker.launcher.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
                     int widthPixels = metrics.widthPixels;
@@ -52,7 +52,7 @@ public final class ClockTickUiUpdate implements Runnable {
                     int height = LauncherUtils.getScreenPadding() + heightPixels;
                     int width = (int) (LauncherUtils.getScreenPadding() * ratio) + widthPixels;
                     try {
-                        View wallpaperView = WallpaperViewFactory.create(noise,clockTicker.launcher,width,height,preset,-1,false);
+                        View wallpaperView = WallpaperViewFactory.create(wallpaperType,clockTicker.launcher,width,height,preset,-1,false);
                         wallpaperView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                         wallpaperView.setBackgroundColor(Color.TRANSPARENT);
                         LauncherUtils.setViewAsWallpaper(wallpaperView, clockTicker.launcher, width, height);
@@ -65,7 +65,7 @@ public final class ClockTickUiUpdate implements Runnable {
                     }
                     // Saved even when the fallback wallpaper was used, so a failing type is not
                     // retried on the same date.
-                    clockTicker.launcher.preferences.putString(R.string.pref_key__wallpaper_change_date, sdf);
+                    clockTicker.launcher.preferences.putString(R.string.pref_key__wallpaper_change_date, today);
                 }
             }
         }
@@ -73,23 +73,23 @@ public final class ClockTickUiUpdate implements Runnable {
         // the ticker on this same tick.
         if(Launcher.tickCount >= 5) {
             Launcher.tickCount = 0;
-            if(Launcher.cachedState1 != Launcher.latestState1) {
+            if(Launcher.cachedWifiState != Launcher.latestWifiState) {
                 // Negating a boolean that differs from the latest value makes it equal to that
                 // value.
-                Launcher.cachedState1 = !Launcher.cachedState1;
+                Launcher.cachedWifiState = !Launcher.cachedWifiState;
                 Objects.requireNonNull(Launcher.helper);
             }
-            if(Launcher.cachedState2 != Launcher.latestState2) {
-                Launcher.cachedState2 = !Launcher.cachedState2;
+            if(Launcher.cachedAirplaneState != Launcher.latestAirplaneState) {
+                Launcher.cachedAirplaneState = !Launcher.cachedAirplaneState;
                 Objects.requireNonNull(Launcher.helper);
             }
-            if(Launcher.cachedState3 != Launcher.latestState3) {
-                Launcher.cachedState3 = !Launcher.cachedState3;
+            if(Launcher.cachedBluetoothState != Launcher.latestBluetoothState) {
+                Launcher.cachedBluetoothState = !Launcher.cachedBluetoothState;
                 Objects.requireNonNull(Launcher.helper);
             }
 
-            if(Launcher.cachedState4 != Launcher.latestState4) {
-                Launcher.cachedState4 = !Launcher.cachedState4;
+            if(Launcher.cachedLocationState != Launcher.latestLocationState) {
+                Launcher.cachedLocationState = !Launcher.cachedLocationState;
                 Objects.requireNonNull(Launcher.helper);
             }
 

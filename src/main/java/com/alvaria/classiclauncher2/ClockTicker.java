@@ -46,17 +46,17 @@ public final class ClockTicker implements Runnable {
 
         // Refresh system toggle states every fifth tick
         if(++Launcher.tickCount >= 5) {
-            Launcher.latestState1 = LauncherUtils.isPrimaryToggleEnabled();
+            Launcher.latestWifiState = LauncherUtils.isWifiEnabled();
             boolean isAirplaneMode = false;
             try {
                 isAirplaneMode = Settings.Global.getInt(Launcher.activity.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
             } catch(Exception e) {
                 // Unreadable setting counts as off
             }
-            Launcher.latestState2 = isAirplaneMode;
+            Launcher.latestAirplaneState = isAirplaneMode;
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-            Launcher.latestState3 = adapter != null ? adapter.isEnabled() : false;
-            Launcher.latestState4 = LauncherUtils.isSecondaryToggleEnabled();
+            Launcher.latestBluetoothState = adapter != null ? adapter.isEnabled() : false;
+            Launcher.latestLocationState = LauncherUtils.isLocationEnabled();
         }
 
         // With no activity the count is not reset, so toggle states are read again on every tick

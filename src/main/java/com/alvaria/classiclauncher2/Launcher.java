@@ -50,14 +50,14 @@ public final class Launcher extends Activity {
     public static int lastMinute = -1;
     public static int lastHour = -1;
     public static int lastDay = -1;
-    public static boolean latestState1;
-    public static boolean latestState2;
-    public static boolean latestState3;
-    public static boolean latestState4;
-    public static boolean cachedState1;
-    public static boolean cachedState2;
-    public static boolean cachedState3;
-    public static boolean cachedState4;
+    public static boolean latestWifiState;
+    public static boolean latestAirplaneState;
+    public static boolean latestBluetoothState;
+    public static boolean latestLocationState;
+    public static boolean cachedWifiState;
+    public static boolean cachedAirplaneState;
+    public static boolean cachedBluetoothState;
+    public static boolean cachedLocationState;
 
     public boolean active;
     public PrefsStore preferences;

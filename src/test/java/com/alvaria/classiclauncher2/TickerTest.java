@@ -68,7 +68,7 @@ public class TickerTest {
     }
 
     private static boolean[] cachedStates() {
-        return new boolean[] {Launcher.cachedState1, Launcher.cachedState2, Launcher.cachedState3, Launcher.cachedState4};
+        return new boolean[] {Launcher.cachedWifiState, Launcher.cachedAirplaneState, Launcher.cachedBluetoothState, Launcher.cachedLocationState};
     }
 
     @Test
@@ -109,7 +109,7 @@ public class TickerTest {
     @Test
     public void everyFifthTickBringsTheCachedStatesInLine() {
         Launcher launcher = Run.start();
-        Launcher.cachedState1 = Launcher.cachedState2 = Launcher.cachedState3 = Launcher.cachedState4 = false;
+        Launcher.cachedWifiState = Launcher.cachedAirplaneState = Launcher.cachedBluetoothState = Launcher.cachedLocationState = false;
         setStates(launcher, true);
         Run.idle(3000);
         assertEquals(4, Launcher.tickCount);
