@@ -31,13 +31,13 @@ public final class CustomizationPages {
         context = launcher;
         shapeConfig = LauncherPages.createConfig(launcher.getIconStyle());
         IconGridBuilder.IconStyle saved = new IconGridBuilder.IconStyle(launcher.preferences);
-        if (saved.getTexts().length > 0) {
-            shapeConfig.colors = saved.getTexts();
+        if (saved.getColors().length > 0) {
+            shapeConfig.colors = saved.getColors();
         }
         if (saved.getGradients().length > 0) {
             shapeConfig.gradientColors = new String[][] {saved.getGradients()};
         }
-        shapeConfig.scale = saved.getRatio();
+        shapeConfig.scale = saved.getScale();
     }
 
     public RelativeLayout buildGradientPage() {

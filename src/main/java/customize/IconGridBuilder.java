@@ -62,30 +62,30 @@ public final class IconGridBuilder {
      * its padding scale. The arrays are empty where nothing is saved.
      */
     public static final class IconStyle {
-        private final String[] texts;
+        private final String[] colors;
         private final String[] gradients;
-        private final float ratio;
+        private final float scale;
 
         public IconStyle(PrefsStore prefs) {
-            texts = split(prefs.getString(R.string.pref_key__icon_colors, ""));
+            colors = split(prefs.getString(R.string.pref_key__icon_colors, ""));
             gradients = split(prefs.getString(R.string.pref_key__icon_gradient, ""));
-            ratio = prefs.getFloat(R.string.pref_key__icon_padding, LauncherPages.defaultScale);
+            scale = prefs.getFloat(R.string.pref_key__icon_padding, LauncherPages.defaultScale);
         }
 
         private static String[] split(String joined) {
             return joined.isEmpty() ? new String[0] : joined.split(",");
         }
 
-        public String[] getTexts() {
-            return texts;
+        public String[] getColors() {
+            return colors;
         }
 
         public String[] getGradients() {
             return gradients;
         }
 
-        public float getRatio() {
-            return ratio;
+        public float getScale() {
+            return scale;
         }
     }
 }

@@ -114,17 +114,17 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             iconGridBuilder.shapeConfig = shapeConfig;
             iconGridBuilder.prepare();
             // Applies only to the page whose style is the launcher's current one, and requires
-            // Launcher.instance to be set. The style's texts and gradients replace the config's
-            // only when non-empty, so an empty array keeps the stored values; ratio is always
+            // Launcher.instance to be set. The style's colors and gradients replace the config's
+            // only when non-empty, so an empty array keeps the stored values; scale is always
             // taken.
             if (shapeConfig.style == Launcher.instance.getIconStyle()) {
-                if (iconGridBuilder.iconStyle.getTexts().length > 0) {
-                    shapeConfig.colors = iconGridBuilder.iconStyle.getTexts();
+                if (iconGridBuilder.iconStyle.getColors().length > 0) {
+                    shapeConfig.colors = iconGridBuilder.iconStyle.getColors();
                 }
                 if (iconGridBuilder.iconStyle.getGradients().length > 0) {
                     shapeConfig.gradientColors = new String[][]{iconGridBuilder.iconStyle.getGradients()};
                 }
-                shapeConfig.scale = iconGridBuilder.iconStyle.getRatio();
+                shapeConfig.scale = iconGridBuilder.iconStyle.getScale();
             }
             // Example: cellWidth 560 and a base height twice the base width give scaledHeight
             // 1120, iconAreaWidth 526, iconAreaHeight 1052, gridWidth 420 and iconSize 105. Each
@@ -298,7 +298,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                     iconPaddingSliderView.setLayoutParams(sliderParams);
                     sliderParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     page.addView(iconPaddingSliderView);
-                    // The stored ratio is shown as the starting value, and it is set before the
+                    // The stored scale is shown as the starting value, and it is set before the
                     // change listener is attached.
                     iconPaddingSliderView.setIconPaddingValue(customizationPages.shapeConfig.scale);
                     iconPaddingSliderView.setOnIconPaddingChange(new IconPaddingChangeAction(customizationPages, 7));
