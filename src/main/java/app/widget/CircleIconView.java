@@ -22,7 +22,7 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
     public final int variant;
 
     final int VAR_MUSIC=0;
-    final int VAR_PALLETE=1;
+    final int VAR_PALETTE=1;
 
     /**
      * colorValue is kept in colorHex as the colour to draw; both branches run the same init, and
@@ -36,7 +36,7 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
                 attached=false;
                 init(parentWidth, parentHeight, colorValue);
                 break;
-            case VAR_PALLETE:
+            case VAR_PALETTE:
                 init(parentWidth, parentHeight, colorValue);
                 break;
         }
@@ -72,7 +72,7 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
     public void setTypeface(Typeface typeface){
         switch (variant){
             case VAR_MUSIC:break;
-            case VAR_PALLETE:break;
+            case VAR_PALETTE:break;
         }
     }
 
@@ -80,7 +80,7 @@ public final class CircleIconView extends RelativeLayout implements TextHolder{
     public void refresh() {
         switch (variant){
             case VAR_MUSIC:break;
-            case VAR_PALLETE:break;
+            case VAR_PALETTE:break;
         }
     }
 

@@ -24,7 +24,6 @@ import com.alvaria.classiclauncher2.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.AppInfo;
 import app.core.AppHelper;
 import app.core.IconConfig;
 import app.core.PrefsHolder;
@@ -92,7 +91,6 @@ public final class AppDrawerLayout
         this.context = baseContext;
         settings = preferences;
         defaultLabel = Launcher.instance.getDefaultLabel();
-        String label = AppInfo.label;
         settings.putString(R.string.pref_key__app_name, baseContext.getString(R.string.app_name));
         settings.putString(R.string.pref_key__iconpack_xml_name, "white_appfilter");
         settings.putBoolean(R.string.pref_key__is_color_set_on_white_icon, true);

@@ -1,5 +1,0 @@
-package app.config;
-
-public final class AppInfo {
-    public static String label;
-}
